@@ -1,0 +1,6 @@
+package com.pelbenia.exchange.data.enums
+
+enum class AchType  {
+    INSTANT,
+    NORMAL
+}

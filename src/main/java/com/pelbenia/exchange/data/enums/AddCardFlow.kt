@@ -1,0 +1,7 @@
+package com.pelbenia.exchange.data.enums
+
+enum class AddCardFlow {
+    BUY,
+    SELL,
+    PROFILE
+}

@@ -1,0 +1,7 @@
+package com.pelbenia.exchange.data.enums
+
+enum class LivenessCheckStatus {
+    NONE,
+    DECLINED,
+    LIMIT_EXCEEDED
+}

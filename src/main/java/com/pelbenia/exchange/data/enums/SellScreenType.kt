@@ -1,0 +1,5 @@
+package com.pelbenia.exchange.data.enums
+
+enum class SellScreenType {
+    WITHDRAW_CARD, WITHDRAW_ACH
+}

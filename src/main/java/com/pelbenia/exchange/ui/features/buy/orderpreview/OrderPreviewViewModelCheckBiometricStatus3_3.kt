@@ -1,0 +1,12 @@
+package com.pelbenia.exchange.ui.features.buy.orderpreview
+
+/**
+ * Emits the default error effect, passing the shared singleton builder each time.
+ */
+private class OrderPreviewViewModelCheckBiometricStatus3_3(
+        private val viewModel: OrderPreviewViewModel
+) : () -> Unit {
+
+    override fun invoke() = viewModel.setEffect(OrderPreviewViewModelCheckBiometricStatus3_3_1)
+
+}

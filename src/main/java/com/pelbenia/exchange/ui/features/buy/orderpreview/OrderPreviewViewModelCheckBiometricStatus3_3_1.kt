@@ -1,0 +1,14 @@
+package com.pelbenia.exchange.ui.features.buy.orderpreview
+
+import com.pelbenia.common.ui.base.PelbeNiaContract
+import com.pelbenia.common.ui.base.PelbeNiaUiEffect
+import com.zalmefen.theme.R
+
+/**
+ * Generic error effect with the shared default message; it carries no details of the failure.
+ */
+private object OrderPreviewViewModelCheckBiometricStatus3_3_1 : () -> PelbeNiaContract.Effect {
+    override fun invoke() = PelbeNiaUiEffect.ShowErrorRes(
+            R.string.ErrorMessages_default
+    )
+}

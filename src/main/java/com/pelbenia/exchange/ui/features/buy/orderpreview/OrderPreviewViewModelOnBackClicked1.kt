@@ -1,0 +1,11 @@
+package com.pelbenia.exchange.ui.features.buy.orderpreview
+
+import com.pelbenia.common.ui.base.PelbeNiaContract
+
+/**
+ * Supplies the back effect; it holds no state, so one object serves every call.
+ */
+private object OrderPreviewViewModelOnBackClicked1 : () -> PelbeNiaContract.Effect {
+    override fun invoke() : PelbeNiaContract.Effect = OrderPreviewContract.Effect.Back
+
+}

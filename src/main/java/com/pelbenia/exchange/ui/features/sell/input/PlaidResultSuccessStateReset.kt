@@ -1,0 +1,14 @@
+package com.pelbenia.exchange.ui.features.sell.input
+
+internal class PlaidResultSuccessStateReset(
+    private val loaded: SellInputContract.State.Loaded
+) : (SellInputContract.State) -> SellInputContract.State {
+    /**
+     * Replaces the current state with the captured snapshot, with dialog loading off.
+     */
+    override fun invoke(current: SellInputContract.State): SellInputContract.State {
+        return loaded.copy(
+            isDialogLoading = false
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package com.pelbenia.exchange.ui.features.swap.input
+
+internal class ValidatedAmountsState(
+    private val viewModel: SwapInputViewModel,
+    private val loaded: SwapInputContract.State.Loaded,
+    private val result: InputConverter.Result,
+) : Function1<SwapInputContract.State, SwapInputContract.State> {
+    /**
+     * Copies all six converted amounts and fees onto the captured snapshot, ignoring the state
+     * argument.
+     */
+    override fun invoke(state: SwapInputContract.State): SwapInputContract.State {
+        val s1 = loaded.copy(
+        sourceFiatAmount = result.sourceFiatAmount,
+        sourceCryptoAmount = result.sourceCryptoAmount,
+        destinationFiatAmount = result.destinationFiatAmount,
+        destinationCryptoAmount = result.destinationCryptoAmount,
+        sourceNetworkFee = result.sourceNetworkFee,
+        destinationNetworkFee = result.destinationNetworkFee,
+    )
+        // The copied state goes through validateAmounts, and its return value becomes the new
+        // state.
+        return viewModel.validateAmounts(s1)
+    }
+}

@@ -1,0 +1,13 @@
+package com.pelbenia.network.twofactorauth.response
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Moshi maps the JSON key updateCode onto this non-null field.
+ */
+@JsonClass(generateAdapter = true)
+internal class TwoFactorExchangeResponse(
+    @Json(name = "updateCode")
+    val updateCode: String,
+)

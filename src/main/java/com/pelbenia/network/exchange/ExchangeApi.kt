@@ -134,12 +134,11 @@ class ExchangeApi(
         address: String,
     ): ApiResponse<AddPaymentInstrumentResponse> {
         return try {
-            // countryCode is sent as the request's country field.
             val request = AddPaymentInstrumentRequest(
                 token = token,
                 firstName = firstName,
                 lastName = lastName,
-                country = countryCode,
+                countryCode = countryCode,
                 state = state,
                 city = city,
                 zip = zip,
@@ -211,8 +210,8 @@ class ExchangeApi(
             // Only the first linked account's mask is sent. It is null when the Plaid metadata
             // lists no accounts.
             val request = PostPlaidTokenRequest(
-                publicToken = plaidResult.publicToken,
-                accountMask = plaidResult.metadata.accounts.firstOrNull()?.mask,
+                token = plaidResult.publicToken,
+                mask = plaidResult.metadata.accounts.firstOrNull()?.mask,
             )
             // accountId may be null, and it is passed through to the service unchanged.
             val response = service.postPlaidToken(accountId, request)
@@ -267,7 +266,7 @@ class ExchangeApi(
      */
     private fun <T> handleCreateOrderError(ex: Exception): ApiResponse<T> {
         // The mapped error is computed first so both checks below can match on its message text.
-        val error = responseMapper.mapErrorToApiResponse<T>(context, ex)
+        val error = responseMapper.mapErrorToApiResponse(context, ex)
         return when {
             // Matching ignores case and looks for substrings in the server message. If a message
             // holds both phrases, the expired-quote branch wins because it is checked first. The

@@ -32,7 +32,7 @@ import retrofit2.http.Query
 interface ExchangeService {
     @GET("plaid-link-token")
     suspend fun getPlaidLinkToken(
-        @Query("account_id") accountId: String
+        @Query("account_id") accountId: String?
     ): PlaidLinkResponse
 
     /**
@@ -40,7 +40,7 @@ interface ExchangeService {
      */
     @POST("plaid-public-token")
     suspend fun postPlaidToken(
-        @Query("account_id") accountId: String,
+        @Query("account_id") accountId: String?,
         @Body request: PostPlaidTokenRequest
     ): Response<Unit>
 

@@ -53,21 +53,21 @@ class ExchangeTransactionsRepository {
     fun getIncompleteExchangeWithdrawals(currency: String): List<ExchangeTransactionData> {
         return exchangeTransactions.filter { item ->
             when {
-                item.isSwapTransaction || item.isRegularAchTransaction || item.isCardBuyTransaction -> {
+                item.isSwapTransaction() || item.isRegularAchTransaction() || item.isCardBuyTransaction() -> {
                     item.destination!!.currency.equals(
                         currency, ignoreCase = true
                     ) && item.destination.status !=
                             ExchangeStatus.COMPLETE
                 }
 
-                item.isInstantAchTransaction -> {
+                item.isInstantAchTransaction() -> {
                     item.instantDestination!!.currency.equals(
                         currency, ignoreCase = true
                     ) && item.instantDestination.status !=
                             ExchangeStatus.COMPLETE
                 }
 
-                item.isHybridAchTransaction -> {
+                item.isHybridAchTransaction() -> {
                     // incomplete if either the regular or the instant part is still pending for this currency
                     (item.destination!!.currency.equals(
                         currency, ignoreCase = true
@@ -91,7 +91,7 @@ class ExchangeTransactionsRepository {
      */
     fun isAnySwapPendingForSourceCurrency(sourceCurrency: String): Boolean {
         return exchangeTransactions
-            .filter { it.isSwapTransaction }
+            .filter { it.isSwapTransaction() }
             .filter { it.source.currency.equals(sourceCurrency, ignoreCase = true) }
             .any { it.exchangeStatus == ExchangeStatus.PENDING }
     }

@@ -109,7 +109,7 @@ class KycApi(
     }
 
     suspend fun updateSocialNumber(ssn: String?) = try {
-        val request = PutSocialNumberRequest(ssn)
+        val request = PutSocialNumberRequest(ssn.orEmpty())
         val updateSocialNumberResponse = service.updateSocialNumber("https://api.wallet-backend.example/blocksatoshi/one/v3/kyc/ssn", request)
         ApiResponse.Success(updateSocialNumberResponse)
     } catch (ex: Exception) {
@@ -147,18 +147,18 @@ class KycApi(
         // Date of birth goes out as a yyyy-MM-dd string. A null skipVerification is passed on as
         // null.
         val request = PostUserInformationRequest(
-            firstName = firstName,
-            lastName = lastName,
+            firstName = firstName.orEmpty(),
+            lastName = lastName.orEmpty(),
             dateOfBirth = formatDateOfBirth(dateOfBirth),
-            nationality = nationality,
+            nationality = nationality.orEmpty(),
             ssn = ssn,
-            ssnType = ssnType,
-            address = address,
-            city = city,
-            zip = zip,
-            country = country,
+            ssnType = ssnType ?: SsnStatus.NONE,
+            address = address.orEmpty(),
+            city = city.orEmpty(),
+            zip = zip.orEmpty(),
+            country = country.orEmpty(),
             state = state,
-            skipUserInformationVerification = skipVerification
+            skipVerification = skipVerification
         )
 
         val postUserInformationResponse = service.postUserInformation("https://api.wallet-backend.example/blocksatoshi/one/v3/kyc/user-information", request)

@@ -18,7 +18,9 @@ class LoqateApi(private val service: LoqateService) {
         } catch (e: Exception) {
             // Any exception, from the network or from parsing, becomes an Api error.
             ApiResponse.Error.Api(
-                message = e.message ?: "Unknown error"
+                code = null,
+                message = e.message ?: "Unknown error",
+                originalResponse = null
             )
         }
     }
@@ -30,7 +32,9 @@ class LoqateApi(private val service: LoqateService) {
             ApiResponse.Success(response.items.firstOrNull())
         } catch (e: Exception) {
             ApiResponse.Error.Api(
-                message = e.message ?: "Unknown error"
+                code = null,
+                message = e.message ?: "Unknown error",
+                originalResponse = null
             )
         }
     }

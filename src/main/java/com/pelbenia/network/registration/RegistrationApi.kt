@@ -21,7 +21,7 @@ import java.util.Locale
  * Wraps RegistrationService so that every call returns an ApiResponse. Any exception is turned
  * into an error result through responseMapper and is not rethrown.
  */
-internal class RegistrationApi(
+class RegistrationApi(
     private val context: Context,
     private val service: RegistrationService,
     private val sardineManager: SardineManager,
@@ -46,9 +46,9 @@ internal class RegistrationApi(
         email: String?, password: String?, captcha: String?, optInToPromos: Boolean, headers: Map<String, String>?
     ): ApiResponse<AssociateEmailResponse> {
         return try {
-            val request = AssociateEmailRequest(email, password, captcha, optInToPromos)
-            val response = service.register(headers, request)
-            ApiResponse.Success(response.data)
+            val request = AssociateEmailRequest(email.orEmpty(), password.orEmpty(), captcha.orEmpty(), optInToPromos)
+            val response = service.register(headers.orEmpty(), request)
+            ApiResponse.Success(response.data!!)
         } catch (e: Exception) {
             responseMapper.mapErrorToApiResponse(context, e)
         }
@@ -56,7 +56,7 @@ internal class RegistrationApi(
 
     suspend fun resetPassword(email: String?): ApiResponse<ResponseBody?> {
         return try {
-            val request = ResetPasswordRequest(email)
+            val request = ResetPasswordRequest(email.orEmpty())
             val response = service.resetPassword(request)
             // Calls that return a Response report HTTP failures here through errorBody. Calls that
             // return the body directly report them as exceptions, which the catch maps.
@@ -83,10 +83,10 @@ internal class RegistrationApi(
     ): ApiResponse<ResponseBody?> {
         return try {
             val request = SetPasswordRequest(
-                token = ts,
-                password = password,
-                code = code,
-                backup_code = backupCode
+                code = ts.orEmpty(),
+                password = password.orEmpty(),
+                secondFactorCode = code,
+                secondFactorBackup = backupCode
             )
             val response = service.setPassword(request)
             if (response.isSuccessful) {
@@ -101,7 +101,7 @@ internal class RegistrationApi(
 
     suspend fun updatePhoneNumber(phone: String?): ApiResponse<ResponseBody?> {
         return try {
-            val request = UpdatePhoneNumberRequest(phone)
+            val request = UpdatePhoneNumberRequest(phone.orEmpty())
             val response = service.updatePhoneNumber(request)
             if (response.isSuccessful) {
                 ApiResponse.Success(null)
@@ -120,17 +120,17 @@ internal class RegistrationApi(
     ): ApiResponse<SignInResponse> {
         return try {
             val request = SignInRequest(
-                email = email,
-                password = password,
-                captcha = captcha,
-                code = code,
-                backup_code = backupCode
+                email = email.orEmpty(),
+                password = password.orEmpty(),
+                token = captcha.orEmpty(),
+                secondFactorCode = code,
+                secondFactorBackup = backupCode
             )
-            val response = service.signIn(headers, request)
+            val response = service.signIn(headers.orEmpty(), request)
             // Turns sardineManager on only when signIn returned without throwing. A failed sign-in
             // leaves its state unchanged.
             sardineManager.turnOn()
-            ApiResponse.Success(response.data)
+            ApiResponse.Success(response.data!!)
         } catch (e: Exception) {
             responseMapper.mapErrorToApiResponse(context, e)
         }
@@ -154,7 +154,7 @@ internal class RegistrationApi(
 
     suspend fun verifyEmail(token: String?): ApiResponse<ResponseBody?> {
         return try {
-            val request = AssociateConfirmRequest(token)
+            val request = AssociateConfirmRequest(token.orEmpty())
             val response = service.verifyEmail(request)
             if (response.isSuccessful) {
                 // A confirmed email also turns sardineManager on, the same as a successful
@@ -189,7 +189,7 @@ internal class RegistrationApi(
         return try {
             // code and backupCode are passed through as given and may both be null.
             val profile = service.getProfile(code, backupCode)
-            ApiResponse.Success(profile)
+            ApiResponse.Success(profile!!)
         } catch (e: Exception) {
             responseMapper.mapErrorToApiResponse(context, e)
         }

@@ -97,7 +97,7 @@ class TwoFactorAuthApi(private val context: Context, private val service: TwoFac
      * Returns Success(null) on success because there is no body to pass on. The error paths come
      * from the response mapper.
      */
-    suspend fun updateSettings(sending: Boolean, buy: Boolean, achSell: Boolean): ApiResponse<Nothing> {
+    suspend fun updateSettings(sending: Boolean, buy: Boolean, achSell: Boolean): ApiResponse<Nothing?> {
         return try {
             // UpdateSettingsRequest takes buy first and sending second, which is not the order of
             // this method's parameters, so keep both orders in step when either signature changes.

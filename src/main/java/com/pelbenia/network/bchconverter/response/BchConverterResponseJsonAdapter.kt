@@ -13,7 +13,7 @@ class BchConverterResponseJsonAdapter(moshi: Moshi) : JsonAdapter<BchConverterRe
      */
     private val options = JsonReader.Options.of("legacy_address", "cash_address")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "legacyAddress")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "legacyAddress")
 
     override fun toString(): String = buildString(42) {
         append("GeneratedJsonAdapter(").append("BchConverterResponse").append(')')

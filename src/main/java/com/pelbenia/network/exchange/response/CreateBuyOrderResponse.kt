@@ -16,4 +16,4 @@ data class CreateBuyOrderResponse(
     @Json(name = "payment_reference") val paymentReference: String,
     @Json(name = "redirect_url") val redirectUrl: String?,
     @Json(name = "status") val status: PaymentStatus
-) : Parcelable
+) : CreateOrderResponse

@@ -17,4 +17,4 @@ data class CreateSwapSellOrderResponse(
     @Json(name = "currency") val currency: String,
     @Json(name = "address") val address: String,
     @Json(name = "destination_tag") val destinationTag: String?,
-) : Parcelable
+) : CreateOrderResponse

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Moshi maps the JSON key updateCode onto this non-null field.
  */
 @JsonClass(generateAdapter = true)
-internal class TwoFactorExchangeResponse(
+class TwoFactorExchangeResponse(
     @Json(name = "updateCode")
     val updateCode: String,
 )

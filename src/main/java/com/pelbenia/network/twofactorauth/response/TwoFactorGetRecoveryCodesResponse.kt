@@ -6,7 +6,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal class TwoFactorGetRecoveryCodesResponse(
+class TwoFactorGetRecoveryCodesResponse(
     @Json(name = "codes")
     val codes: List<String>,
     @Json(name = "used")

@@ -7,7 +7,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class TwoFactorSettingsResponse(
+data class TwoFactorSettingsResponse(
     @Json(name = "type")
     val type: TwoFactorAuthType,
     @Json(name = "sending")

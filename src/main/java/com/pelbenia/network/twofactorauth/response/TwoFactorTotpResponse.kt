@@ -6,7 +6,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal class TwoFactorTotpResponse(
+class TwoFactorTotpResponse(
     @Json(name = "code")
     val code: String,
     @Json(name = "url")

@@ -1,0 +1,9 @@
+package com.pelbenia.network.twofactorauth.request
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class ConfirmAuthCodeRequest(
+    @Json(name = "code") val code: String
+)

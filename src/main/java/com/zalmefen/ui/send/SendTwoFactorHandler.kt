@@ -88,7 +88,7 @@ class SendTwoFactorHandler(
             wallet.estimateFee(address, amountForTransfer, estimateFeeSpeed).also {
                 // A zero fee counts as a failed estimate. The thrown IllegalStateException is
                 // caught below like any other estimate error.
-                check(!it.fee.toBigDecimal().isZero) { "Estimated fee was zero" }
+                check(!it.fee.toBigDecimal().isZero()) { "Estimated fee was zero" }
             }
         } catch (e: Exception) {
             Logger.error("Failed to estimate fee", e)

@@ -68,7 +68,7 @@ class ExchangeCalculator {
      * @return Required withdrawal amount to achieve desired deposit
      */
     fun calculateWithdrawalForDeposit(quote: QuoteResponse, quantity: BigDecimal): BigDecimal {
-        if (quantity == BigDecimal.ZERO) {
+        if (quantity.signum() == 0) {
             return BigDecimal.ZERO
         }
 
@@ -131,7 +131,7 @@ class ExchangeCalculator {
         quote: QuoteResponse,
         quantity: BigDecimal
     ): BigDecimal {
-        if (quantity == BigDecimal.ZERO) {
+        if (quantity.signum() == 0) {
             return BigDecimal.ZERO
         }
 
@@ -152,7 +152,7 @@ class ExchangeCalculator {
         quote: QuoteResponse,
         quantity: BigDecimal
     ): BigDecimal {
-        if (quantity == BigDecimal.ZERO) {
+        if (quantity.signum() == 0) {
             return BigDecimal.ZERO
         }
 

@@ -20,9 +20,8 @@ class AchPaymentDetailsView @JvmOverloads constructor(
     private val binding = ViewAchPaymentDetailsBinding.inflate(LayoutInflater.from(context), this)
 
     fun setPaymentInstrument(paymentInstrument: PaymentInstrument.BankAccount) {
-        // Drops the first of the last four digits, so "Checking" with "1234" shows "Checking -
-        // **234"; an empty value throws.
-        binding.tvTitle.text = paymentInstrument.accountName + " - **" + paymentInstrument.last4Numbers.substring(1)
+        // "Checking" with "1234" shows "Checking - **1234".
+        binding.tvTitle.text = paymentInstrument.accountName + " - **" + paymentInstrument.last4Numbers
     }
 
 }

@@ -37,12 +37,12 @@ class SwapDetailsViewModel(
         // The event is reported on every load, before the request, so it is logged even when the
         // request fails.
         rwAnalytics.reportEvent("GT_RW_Swap_Details", bundleOf("exchangeId" to arguments.exchangeId))
-        // Both state lambdas hand back currentState, so any state change comes from resultHandler.
+        // Both state lambdas hand back currentState, so any state change comes from callback.
         callApi(
             { currentState },
             { currentState },
-            apiCall = { exchangeApi.getExchangeOrder(arguments.exchangeId) },
-            resultHandler = { response ->
+            action = { exchangeApi.getExchangeOrder(arguments.exchangeId) },
+            callback = { response ->
                 when (response) {
                     is ApiResponse.Success -> setState { SwapDetailsContract.State.Loaded(requireNotNull(response.data)) }
 

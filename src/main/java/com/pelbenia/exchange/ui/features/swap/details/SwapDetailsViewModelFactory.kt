@@ -17,7 +17,7 @@ class SwapDetailsViewModelFactory(
     injector: DKodein
 ) : PelbeNiaViewModelFactory(fragment, injector) {
 
-    override fun <T : ViewModel?> create(
+    override fun <T : ViewModel> create(
         injector: DKodein,
         modelClass: Class<T>,
         savedStateHandle: SavedStateHandle

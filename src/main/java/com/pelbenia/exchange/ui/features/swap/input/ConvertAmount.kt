@@ -15,22 +15,22 @@ internal suspend inline fun SwapInputViewModel.convertAmount(
     // The converter receives both currencies from the snapshot passed in, not from the current
     // state.
     val result = converter(
-        cryptoAmount = amount,
-        changedByUser = changeByUser,
-        sourceCrypto = state.sourceCryptoCurrency,
-        destinationCrypto = state.destinationCryptoCurrency,
-        quote = quote,
+        amount = amount,
+        changeByUser = changeByUser,
+        sourceCurrency = state.sourceCryptoCurrency,
+        destinationCurrency = state.destinationCryptoCurrency,
+        quoteResponse = quote,
     )
 
     // The state is rebuilt from that snapshot, so changes made after it was taken are overwritten.
     setState(ValidatedAmountsState(viewModel = this, loaded = state, result = result))
-    // The ChangedByUser amounts are pushed separately from the validated amounts.
+    // The converted amounts are pushed to the card separately from the validated state.
     updateAmounts(
-        sourceFiat = result.sourceFiatAmountChangedByUser,
-        sourceCrypto = result.sourceCryptoAmountChangedByUser,
-        destinationFiat = result.destinationFiatAmountChangedByUser,
-        destinationCrypto = result.destinationCryptoAmountChangedByUser,
+        sourceFiat = result.sourceFiat,
+        sourceCrypto = result.sourceCrypto,
+        destinationFiat = result.destinationFiat,
+        destinationCrypto = result.destinationCrypto,
     )
     // Fee check runs last, using this conversion's source network fee.
-    checkEthFeeBalance(result.sourceNetworkFee)
+    checkEthFeeBalance(result.depositFee)
 }

@@ -4,14 +4,14 @@ internal class ConvertSourceAmountOnReplace(
     private val viewModel: SwapInputViewModel
 ) : (SwapInputContract.State.Loaded) -> Unit {
     /**
-     * Reconverts the stored source amount against the new state's source amount, with
-     * isSourceChanged false.
+     * Reconverts the new state's source amount with the source converter, as a change not made
+     * by the user.
      */
     override fun invoke(newState: SwapInputContract.State.Loaded) {
         viewModel.convertAmount(
-            amount = viewModel.convertSourceCryptoAmount,
-            source = newState.sourceCryptoAmount,
-            isSourceChanged = false
+            converter = viewModel.convertSourceCryptoAmount,
+            amount = newState.sourceCryptoAmount,
+            changeByUser = false
         )
     }
 }

@@ -19,7 +19,7 @@ internal class LoadedStateInit(
      */
     override fun invoke(state: SwapInputContract.State): SwapInputContract.State = SwapInputContract.State.Loaded(
         supportedCurrencies = supportedCurrencies,
-        quoteData = quoteData,
+        quoteResponse = quoteData,
         fiatCurrency = "USD",
         sourceCryptoBalance = sourceCryptoBalance,
         sourceCryptoCurrency = sourceCryptoCurrency,

@@ -16,13 +16,13 @@ internal class SourceChangedStateUpdate(
      */
     override fun invoke(currentState: SwapInputContract.State): SwapInputContract.State =
         latestState.copy(
-            sourceBalance = sourceBalance,
+            sourceCryptoBalance = sourceBalance,
             sourceCryptoCurrency = newSourceCryptoCurrency,
             destinationCryptoAmount = BigDecimal.ZERO,
             rate = BigDecimal.ZERO,
-            minimum = BigDecimal.ZERO,
-            maximum = BigDecimal.ZERO,
-            estimatedSendingFee = EstimateSendingFee.Result.Unknown,
+            minCryptoAmount = BigDecimal.ZERO,
+            maxCryptoAmount = BigDecimal.ZERO,
+            sendingNetworkFee = EstimateSendingFee.Result.Unknown,
             receivingNetworkFee = null,
         )
 }

@@ -5,12 +5,9 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import kotlin.jvm.JvmStatic
 
-/**
- * Both defaults are the four-letter string "null", not a null reference.
- */
 data class SwapInputFragmentArgs(
-    val targetSourceCryptoCurrency: String? = "null",
-    val targetDestinationCryptoCurrency: String? = "null"
+    val targetSourceCryptoCurrency: String? = null,
+    val targetDestinationCryptoCurrency: String? = null
 ) : NavArgs {
     fun toBundle(): Bundle {
         val result = Bundle()
@@ -34,15 +31,14 @@ data class SwapInputFragmentArgs(
         fun fromBundle(bundle: Bundle): SwapInputFragmentArgs {
             // Set before any read so the bundle unpacks with this class's loader.
             bundle.classLoader = SwapInputFragmentArgs::class.java.classLoader
-            // A missing key yields the string "null", while a key stored with a null value yields
-            // a real null.
+            // A missing key, like a key stored with a null value, yields null.
             val targetSourceCryptoCurrency = if (bundle.containsKey("targetSourceCryptoCurrency")) {
                 bundle.getString("targetSourceCryptoCurrency")
-            } else "null"
+            } else null
 
             val targetDestinationCryptoCurrency = if (bundle.containsKey("targetDestinationCryptoCurrency")) {
                 bundle.getString("targetDestinationCryptoCurrency")
-            } else "null"
+            } else null
 
             return SwapInputFragmentArgs(targetSourceCryptoCurrency, targetDestinationCryptoCurrency)
         }
@@ -51,11 +47,11 @@ data class SwapInputFragmentArgs(
         fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): SwapInputFragmentArgs {
             val targetSourceCryptoCurrency = if (savedStateHandle.contains("targetSourceCryptoCurrency")) {
                 savedStateHandle["targetSourceCryptoCurrency"] as String?
-            } else "null"
+            } else null
 
             val targetDestinationCryptoCurrency = if (savedStateHandle.contains("targetDestinationCryptoCurrency")) {
                 savedStateHandle["targetDestinationCryptoCurrency"] as String?
-            } else "null"
+            } else null
 
             return SwapInputFragmentArgs(targetSourceCryptoCurrency, targetDestinationCryptoCurrency)
         }

@@ -37,27 +37,28 @@ class SwapInputFragmentValidator {
 
             (state.sourceCryptoBalance < state.sourceCryptoAmount.plus(state.sendingNetworkFee.cryptoAmountIfIncludedOrZero())) -> {
                 ErrorMessage.Swap.InsufficientFunds(
-                    requiredSourceFee = state.requiredSourceFee ?: BigDecimal.ZERO,
-                    cryptoCurrency = state.sourceCryptoCurrency
+                    requiredFee = state.requiredSourceFee ?: BigDecimal.ZERO,
+                    currencyCode = state.sourceCryptoCurrency
                 )
             }
 
             (state.sourceCryptoAmount < state.minCryptoAmount) -> {
                 ErrorMessage.Generic.UnderMinAmount(
                     exchangeType = ExchangeType.SWAP,
-                    cryptoAmount = state.minCryptoAmount,
-                    cryptoCurrency = state.sourceCryptoCurrency
+                    minAmount = state.minCryptoAmount,
+                    currency = state.sourceCryptoCurrency
                 )
             }
 
             (state.sourceCryptoAmount > state.maxCryptoAmount) -> {
                 val (amount, limitType) = getExceededLimitType(state)
 
+                // The interval limits are fiat amounts, the fallback a crypto one.
                 ErrorMessage.Generic.OverMaxAmount(
                     exchangeType = ExchangeType.SWAP,
-                    cryptoAmount = amount,
-                    cryptoCurrency = state.sourceCryptoCurrency,
-                    limitType = limitType
+                    maxAmount = amount,
+                    currency = if (limitType == null) state.sourceCryptoCurrency else state.fiatCurrency,
+                    interval = limitType
                 )
             }
 
@@ -65,7 +66,7 @@ class SwapInputFragmentValidator {
                 // For XRP the balance must exceed the amount by at least 10. With balance 25 and
                 // amount 16, 26 exceeds 25, so this fails.
                 ErrorMessage.Swap.InsufficientFundsXRP(
-                    requiredSourceFee = state.requiredSourceFee ?: BigDecimal.ZERO
+                    requiredAmount = state.requiredSourceFee ?: BigDecimal.ZERO
                 )
             }
 

@@ -11,12 +11,12 @@ internal class ValidatedAmountsState(
      */
     override fun invoke(state: SwapInputContract.State): SwapInputContract.State {
         val s1 = loaded.copy(
-        sourceFiatAmount = result.sourceFiatAmount,
-        sourceCryptoAmount = result.sourceCryptoAmount,
-        destinationFiatAmount = result.destinationFiatAmount,
-        destinationCryptoAmount = result.destinationCryptoAmount,
-        sourceNetworkFee = result.sourceNetworkFee,
-        destinationNetworkFee = result.destinationNetworkFee,
+        sourceFiatAmount = result.sourceFiat,
+        sourceCryptoAmount = result.sourceCrypto,
+        destinationFiatAmount = result.destinationFiat,
+        destinationCryptoAmount = result.destinationCrypto,
+        sendingNetworkFee = result.depositFee,
+        receivingNetworkFee = result.withdrawalFee,
     )
         // The copied state goes through validateAmounts, and its return value becomes the new
         // state.

@@ -41,14 +41,14 @@ class CreditCardView @JvmOverloads constructor(
         binding.ivCardLogo.setImageResource(instrument?.cardTypeIcon() ?: 0)
         // A null instrument with showStatus still gets the dimmed colour, because null is not
         // true, but the error row below stays hidden, because null is not false.
-        val firstTextColorId = if (showStatus && instrument?.isActive() != true) {
+        val firstTextColorId = if (showStatus && instrument?.isActive != true) {
             R.color.light_text_02
         } else {
             R.color.light_text_01
         }
         binding.tvDate.setTextColor(ContextCompat.getColor(binding.root.context, firstTextColorId))
         binding.tvCardNumber.setTextColor(ContextCompat.getColor(binding.root.context, firstTextColorId))
-        binding.tvError.isVisible = showStatus && instrument?.isActive() == false
-        binding.ivCardLogoAlert.isVisible = showStatus && instrument?.isActive() == false
+        binding.tvError.isVisible = showStatus && instrument?.isActive == false
+        binding.ivCardLogoAlert.isVisible = showStatus && instrument?.isActive == false
     }
 }

@@ -27,7 +27,7 @@ class SellCardView : MaterialCardView {
 
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null) : super(context, attrs) {
-        radius = 16.getDp()
+        radius = 16.getDp().toFloat()
         setContentPadding(0, 0, 0, 0)
         setCardBackgroundColor(ContextCompat.getColor(context, R.color.light_background_cards))
 
@@ -37,8 +37,8 @@ class SellCardView : MaterialCardView {
         // deliberately ignored below.
         binding.viewInputTo.setSelectionEnabled(false)
         binding.viewInputTo.setCallback(object : FiatCurrencyInputView.Callback {
-            override fun onFiatAmountChanged(amount: BigDecimal) {
-                callback?.onDestinationCurrencyAmountChanged(amount)
+            override fun onFiatAmountChanged(amount: BigDecimal?) {
+                callback?.onDestinationCurrencyAmountChanged(amount ?: BigDecimal.ZERO)
             }
 
             override fun onCurrencySelectorClicked() {

@@ -31,7 +31,7 @@ class CreditCardView @JvmOverloads constructor(
         // The link text is formatted into the message, then bolded by matching that same string
         // inside it.
         val errorMsg = context.getString(R.string.Buy_PaymentMethodBlocked, errorMsgLink)
-        binding.tvError.text = SpannableHelper.boldTexts(errorMsg, errorMsgLink)
+        binding.tvError.text = SpannableHelper.boldTexts(errorMsg, arrayOf(errorMsgLink))
     }
 
     fun setPaymentInstrument(instrument: PaymentInstrument.Card?, showStatus: Boolean = true) {

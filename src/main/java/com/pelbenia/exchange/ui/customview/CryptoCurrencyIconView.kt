@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import com.zalmefen.theme.R
 import com.zalmefen.tools.util.TokenUtil
-import com.pelbenia.common.utils.getViewScope
+import com.pelbenia.common.utils.viewScope
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 import java.io.File
@@ -32,7 +32,7 @@ class CryptoCurrencyIconView @JvmOverloads constructor(
 
     fun postLoadIcon(currencyCode: String) {
         post {
-            loadIcon(getViewScope(), currencyCode)
+            loadIcon(viewScope, currencyCode)
         }
     }
 

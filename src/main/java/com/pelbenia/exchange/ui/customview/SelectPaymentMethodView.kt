@@ -118,7 +118,7 @@ class SelectPaymentMethodView @JvmOverloads constructor(context: Context, attrs:
         binding.tvError.movementMethod = LinkMovementMethod.getInstance()
         // The lambda reads contactSupportCallback at click time, so a callback set after
         // construction still takes effect.
-        binding.tvError.text = SpannableHelper.clickableText(text, contactSupport, contactSupport) {
+        binding.tvError.text = SpannableHelper.clickableText(text, contactSupport, arrayOf(contactSupport)) {
             contactSupportCallback()
         }
     }

@@ -58,7 +58,7 @@ class ExchangeActivity : PelbeNiaBaseNavigationActivity() {
         @NavigationRes navGraphId: Int,
         @IdRes destinationId: Int,
         args: Bundle?,
-    ) : StartDestinationRequest(navGraphId, destinationId, args) {
+    ) : StartDestinationRequest(navGraphId, destinationId, args ?: Bundle()) {
         sealed class Swap private constructor(
             @IdRes destinationId: Int,
             args: Bundle?,

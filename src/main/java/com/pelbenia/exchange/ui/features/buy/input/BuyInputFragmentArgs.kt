@@ -8,10 +8,9 @@ import com.pelbenia.exchange.data.enums.BuyScreenType
 import java.io.Serializable
 
 /**
- * Optional strings default to the text "null", not Kotlin null. A caller that passes null
- * explicitly stores a real null instead.
+ * The optional strings default to null: no preselected currency, no preselected instrument.
  */
-data class BuyInputFragmentArgs(val screenType: BuyScreenType, val targetDestinationCryptoCurrency: String? = "null", val paymentInstrumentId: String? = "null"):
+data class BuyInputFragmentArgs(val screenType: BuyScreenType, val targetDestinationCryptoCurrency: String? = null, val paymentInstrumentId: String? = null):
     NavArgs {
     fun toBundle(): Bundle {
         val result = Bundle()
@@ -73,9 +72,8 @@ data class BuyInputFragmentArgs(val screenType: BuyScreenType, val targetDestina
             } else {
                 throw IllegalArgumentException("Required argument \"screenType\" is missing and does not have an android:defaultValue")
             }
-            // A missing key gives the default text "null". A key that is present but holds null
-            // passes Kotlin null through.
-            return BuyInputFragmentArgs(__screenType, if(bundle.containsKey("targetDestinationCryptoCurrency")) bundle.getString("targetDestinationCryptoCurrency") else "null", if(bundle.containsKey("paymentInstrumentId")) bundle.getString("paymentInstrumentId") else "null")
+            // A missing key and a key holding null both give null.
+            return BuyInputFragmentArgs(__screenType, if(bundle.containsKey("targetDestinationCryptoCurrency")) bundle.getString("targetDestinationCryptoCurrency") else null, if(bundle.containsKey("paymentInstrumentId")) bundle.getString("paymentInstrumentId") else null)
         }
 
         @JvmStatic
@@ -96,7 +94,7 @@ data class BuyInputFragmentArgs(val screenType: BuyScreenType, val targetDestina
             } else {
                 throw IllegalArgumentException("Required argument \"screenType\" is missing and does not have an android:defaultValue")
             }
-            return BuyInputFragmentArgs(__screenType, if(savedStateHandle.contains("targetDestinationCryptoCurrency")) savedStateHandle["targetDestinationCryptoCurrency"] else "null", if(savedStateHandle.contains("paymentInstrumentId")) savedStateHandle["paymentInstrumentId"] else "null" )
+            return BuyInputFragmentArgs(__screenType, if(savedStateHandle.contains("targetDestinationCryptoCurrency")) savedStateHandle["targetDestinationCryptoCurrency"] else null, if(savedStateHandle.contains("paymentInstrumentId")) savedStateHandle["paymentInstrumentId"] else null )
         }
     }
 }

@@ -17,7 +17,7 @@ class GetKycExpressDecision(
     private val singularHandler: SingularHandler,
     private val resultHandler: KycActivityResultHandler,
 ) {
-    fun invoke(
+    operator fun invoke(
         kycFlow: KycFlow,
         postUserInformationResponse: PostUserInformationResponse,
         onGenericError: () -> Unit,
@@ -40,15 +40,15 @@ class GetKycExpressDecision(
                         if (kycFlow != KycFlow.EXPRESS) {
                             onRequestGarsavexSession()
                         } else {
-                            val profile = profileManager.profile
+                            val profile = profileManager.getProfile()
                             onActivityDismissWithResult.invoke(
                                 Activity.RESULT_OK,
                                 resultHandler.getResultIntent(
                                     when {
                                         // Card buy takes precedence over ACH. With neither
                                         // allowed, the result is OPEN_HOME.
-                                        profile.isBuyCardAllowed -> KycActivityResultHandler.Result.OPEN_BUY
-                                        profile.isBuyAchAllowed -> KycActivityResultHandler.Result.OPEN_BUY_ACH
+                                        profile.isBuyCardAllowed() -> KycActivityResultHandler.Result.OPEN_BUY
+                                        profile.isBuyAchAllowed() -> KycActivityResultHandler.Result.OPEN_BUY_ACH
                                         else -> KycActivityResultHandler.Result.OPEN_HOME
                                     }
                                 )

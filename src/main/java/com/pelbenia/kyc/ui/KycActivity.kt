@@ -41,11 +41,11 @@ class KycActivity : PelbeNiaBaseNavigationActivity() {
          */
         private sealed class StartDestinations(
             startDestinationId: Int,
-            args: Bundle?
+            args: Bundle
         ) : StartDestinationRequest(
-            navigationGraphResId = R.navigation.nav_graph_kyc,
-            startDestinationId = startDestinationId,
-            startDestinationsArguments = args
+            navGraphId = R.navigation.nav_graph_kyc,
+            destinationId = startDestinationId,
+            bundle = args
         ) {
             /**
              * The flow is stored as a property and also passed in the bundle, so the two always

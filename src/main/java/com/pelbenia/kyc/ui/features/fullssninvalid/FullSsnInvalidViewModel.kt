@@ -60,13 +60,13 @@ class FullSsnInvalidViewModel(
 
     private fun requestGarsavexSession() {
         callApi(
-                showLoading = { currentState.copy(isLoading = true) },
-                hideLoading = { currentState.copy(isLoading = false) },
-                apiCall = {
-                    getGarsavexSessionForKyc(onSuccess = { sessionUrl ->
+                startState = { currentState.copy(fullScreenLoadingIndicator = true) },
+                endState = { currentState.copy(fullScreenLoadingIndicator = false) },
+                action = {
+                    getGarsavexSessionForKyc(onSessionCreatedCallback = { sessionUrl ->
                         setState { currentState.copy(garsavexSessionUrl = sessionUrl) }
                         setEffect { Effect.OpenGarsavexSdk(sessionUrl) }
-                    }, onError = { error ->
+                    }, onErrorCallback = { error ->
                         setEffect { error.toPelbeNiaUiEffect() }
                     })
                 }

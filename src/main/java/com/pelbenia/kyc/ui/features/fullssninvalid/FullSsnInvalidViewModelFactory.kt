@@ -17,7 +17,7 @@ class FullSsnInvalidViewModelFactory(
         fragment: Fragment, injector: DKodein
 ) : PelbeNiaViewModelFactory(fragment, injector) {
 
-    override fun <T : ViewModel?> create(
+    override fun <T : ViewModel> create(
             injector: DKodein, modelClass: Class<T>, savedStateHandle: SavedStateHandle
     ): T {
         // This builds only FullSsnInvalidViewModel, or a class it can be assigned to. Any other

@@ -119,7 +119,7 @@ internal class LimitsFragment : PelbeNiaDIFragment<LimitsContract.State, LimitsC
             is Effect.OpenVerificationPending -> {
                 findNavController().navigate(
                     LimitsFragmentDirections.actionPendingVerification(
-                        sessionUrl = effect.sessionUrl,
+                        garsavexSessionUrl = effect.sessionUrl,
                     ),
                 )
             }

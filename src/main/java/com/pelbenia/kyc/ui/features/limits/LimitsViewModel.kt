@@ -54,7 +54,7 @@ class LimitsViewModel(
   }
 
   override fun segmentedButtonClicked(limitsScreenType: LimitsScreenType) {
-    setState { currentState.copy(type = limitsScreenType) }
+    setState { currentState.copy(screenType = limitsScreenType) }
   }
 
   override fun garsavexResultReceived(result: Result) {
@@ -72,16 +72,17 @@ class LimitsViewModel(
 
   private fun requestGarsavexSession() {
     callApi(
-      { currentState.copy(isLoading = true) },
-      { currentState.copy(isLoading = false) },
-    ) {
-      getGarsavexSessionForKyc(
-        onSuccess = {
-          setState { currentState.copy(garsavexSessionUrl = it) }
-          setEffect { LimitsContract.Effect.OpenGarsavexSdk(it) }
-        },
-        onError = { setEffect { it.toPelbeNiaUiEffect() } },
-      )
-    }
+      { currentState.copy(loadingScreenVisible = true) },
+      { currentState.copy(loadingScreenVisible = false) },
+      action = {
+        getGarsavexSessionForKyc(
+          onSessionCreatedCallback = {
+            setState { currentState.copy(garsavexSessionUrl = it) }
+            setEffect { LimitsContract.Effect.OpenGarsavexSdk(it) }
+          },
+          onErrorCallback = { setEffect { it.toPelbeNiaUiEffect() } },
+        )
+      },
+    )
   }
 }

@@ -24,7 +24,7 @@ class LimitsViewModelFactory(
             isAssignableFrom(LimitsViewModel::class.java) -> {
                 LimitsViewModel(
                     savedStateHandle = savedStateHandle,
-                    getGarsavexSessionForKycUseCase = injector.instance<GetGarsavexSessionForKycUseCase>()
+                    getGarsavexSessionForKyc = injector.instance<GetGarsavexSessionForKycUseCase>()
                 ) as T
             }
             else -> throw IllegalArgumentException("Unknown ViewModel class")

@@ -13,7 +13,7 @@ import com.pelbenia.kyc.databinding.FragmentPendingVerificationBinding
 import com.pelbenia.kyc.ui.features.pendingverification.PendingVerificationContract.Effect
 import org.kodein.di.DKodein
 
-class PendingVerificationFragment :
+internal class PendingVerificationFragment :
     PelbeNiaDIFragment<PendingVerificationContract.State, PendingVerificationContract.Event, Effect,
             PendingVerificationViewModel>() {
 

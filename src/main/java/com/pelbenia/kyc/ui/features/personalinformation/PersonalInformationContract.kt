@@ -56,7 +56,7 @@ interface PersonalInformationContract {
          * LAST_4. A null or non-US nationality gives NONE.
          */
         val socialNumberType: SsnStatus
-            get() = if (nationality != null && nationality.isUs) {
+            get() = if (nationality != null && nationality.isUs()) {
                 if (isFullSsnRequired) SsnStatus.FULL else SsnStatus.LAST_4
             } else SsnStatus.NONE
 

@@ -22,8 +22,8 @@ interface PersonalInformationEventHandler : PelbeNiaEventHandler<Event> {
             is Event.NationalityClicked -> onNationalityClicked()
             is Event.LastNameChanged -> onLastNameChanged(event.lastName)
             is Event.NationalityChanged -> onNationalityChanged(event.nationality)
-            is Event.FullSocialNumberChanged -> onFullSocialNumberChanged(event.socialNumber)
-            is Event.Last4SocialNumberChanged -> onLast4SocialNumberChanged(event.socialNumber)
+            is Event.FullSocialNumberChanged -> onFullSocialNumberChanged(event.socialNumber.orEmpty())
+            is Event.Last4SocialNumberChanged -> onLast4SocialNumberChanged(event.socialNumber.orEmpty())
             is Event.ResidentialAddressResultReceived -> onResidentialAddressResultReceived(event)
         }
     }

@@ -49,7 +49,7 @@ internal class PersonalInformationFragmentValidator(
      * fails.
      */
     private fun isSsnValid(nationality: Country, socialNumber: String?, socialNumberType: SsnStatus) =
-        if (nationality.isUs) when (socialNumberType) {
+        if (nationality.isUs()) when (socialNumberType) {
             SsnStatus.NONE -> socialNumber == null
             SsnStatus.FULL -> socialNumber?.length == 9
             SsnStatus.LAST_4 -> socialNumber?.let { it.length == 4 } ?: false

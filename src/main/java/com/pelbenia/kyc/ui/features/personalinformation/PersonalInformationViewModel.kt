@@ -25,6 +25,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import java.util.SimpleTimeZone
+import java.util.TimeZone
 
 internal class PersonalInformationViewModel(
     savedStateHandle: SavedStateHandle,
@@ -88,7 +89,7 @@ internal class PersonalInformationViewModel(
     override fun onLast4SocialNumberChanged(socialNumber: String) {
         setState {
             // Editing the last-4 SSN hides any SSN error shown earlier.
-            validate(copy(socialNumber = socialNumber, showSsnError = false))
+            validate(copy(socialNumberLast4 = socialNumber, socialNumberErrorVisible = false))
         }
     }
 
@@ -104,7 +105,7 @@ internal class PersonalInformationViewModel(
         if (currentState.profile != null) {
             return
         }
-        val profile = profileManager.profile
+        val profile = profileManager.getProfile()
         setState {
             copy(profile = profile)
         }
@@ -153,7 +154,7 @@ internal class PersonalInformationViewModel(
             Effect.GoToResidentialAddress(
                 kycFlow = arguments.kycFlow,
                 personalInfoScreenData = validatedScreenData,
-                residentialAddressScreenData = currentState.residentialAddressScreenInitialData
+                residentialAddressScreenInitialData = currentState.residentialAddressScreenInitialData
             )
         }
     }
@@ -197,9 +198,9 @@ internal class PersonalInformationViewModel(
                         lastName = result.personalInfoScreenData.lastName,
                         nationality = result.personalInfoScreenData.nationality,
                         socialNumberFull = null,
-                        socialNumber = null,
+                        socialNumberLast4 = null,
                         dateOfBirth = result.personalInfoScreenData.dateOfBirth,
-                        inputFullSsn = true,
+                        isFullSsnRequired = true,
                         residentialAddressScreenInitialData = result.residentialAddressScreenData
                     ))
                 }
@@ -212,14 +213,14 @@ internal class PersonalInformationViewModel(
     }
 
     fun loadInitialData() = callApi(
-        beforeCall = {
-            copy(isLoading = true)
+        startState = {
+            copy(initialLoadingVisible = true)
         },
-        afterCall = {
-            copy(isLoading = false)
+        endState = {
+            copy(initialLoadingVisible = false)
         },
-        apiCall = { kycApi.getUserInformation() },
-        doOnResponse = { response ->
+        action = { kycApi.getUserInformation() },
+        callback = { response ->
             when (response) {
                 is ApiResponse.Success -> {
                     // Missing names become empty strings, while nationality, date of birth and
@@ -235,8 +236,8 @@ internal class PersonalInformationViewModel(
                     }
                 }
                 is ApiResponse.Error -> {
-                    // Errors are only logged. The form keeps its current values, and afterCall
-                    // still clears isLoading.
+                    // Errors are only logged. The form keeps its current values, and endState
+                    // still clears initialLoadingVisible.
                     when (response) {
                         is ApiResponse.Error.Api -> {
                             Log.d(
@@ -257,29 +258,29 @@ internal class PersonalInformationViewModel(
         if (dateOfBirth == null) {
             return null
         }
-        // A value such as "1990-04-15" becomes a Calendar for 15 April 1990 at midnight in the
-        // device's default zone.
-        val format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        // A value such as "1990-04-15" becomes a Calendar for 15 April 1990 at midnight UTC, the
+        // zone KycApi.formatDateOfBirth writes it back in, so an unchanged date goes out as it came.
+        val format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
         val dateObj = format.parse(dateOfBirth) ?: return null
-        return Calendar.getInstance().apply { time = dateObj }
+        return Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { time = dateObj }
     }
 
     /**
-     * Every field change goes through here, so showSsnAlert is recomputed from the full new state
+     * Every field change goes through here, so confirmEnabled is recomputed from the full new state
      * after each edit.
      */
     private fun validate(state: State): State =
         state.copy(
-            showSsnAlert = validator.validateStateOnChange(state),
+            confirmEnabled = validator.validateStateOnChange(state),
         )
 
     /**
-     * The response's country is mapped to region, and zip to postalCode.
+     * The response's zip is mapped to postalCode.
      */
     fun GetUserInformationResponse.toResidentialAddressScreenData(): ValidatedResidentialAddressScreenData =
         ValidatedResidentialAddressScreenData(
-            addressLineOne = address,
-            region = country,
+            address = address,
+            country = country,
             city = city,
             state = state,
             postalCode = zip

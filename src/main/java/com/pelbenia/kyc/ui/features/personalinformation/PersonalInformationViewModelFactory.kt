@@ -14,7 +14,7 @@ import org.kodein.di.erased.instance
 internal class PersonalInformationViewModelFactory(fragment: Fragment, injector: DKodein) :
     PelbeNiaViewModelFactory(fragment, injector) {
 
-    override fun <T : ViewModel?> create(
+    override fun <T : ViewModel> create(
         injector: DKodein,
         modelClass: Class<T>,
         savedStateHandle: SavedStateHandle
@@ -25,10 +25,10 @@ internal class PersonalInformationViewModelFactory(fragment: Fragment, injector:
             // The ViewModel gets the saved state handle, so its arguments come from there. It also
             // gets the shared SingularHandler and a validator built on TextValidator.
             modelClass.isAssignableFrom(PersonalInformationViewModel::class.java) -> PersonalInformationViewModel(
-                handle = savedStateHandle,
+                savedStateHandle = savedStateHandle,
                 kycApi = injector.instance<KycApi>(),
                 profileManager = injector.instance<ProfileManager>(),
-                errorHandler = SingularHandler,
+                singularHandler = SingularHandler,
                 validator = PersonalInformationFragmentValidator(TextValidator)
             ) as T
             else -> throw IllegalArgumentException("Unknown ViewModel class")

@@ -73,18 +73,18 @@ class ResidentialAddressViewModel(
         // Both loading hooks return the state unchanged, so typing never shows the loading
         // indicator.
         callApi(
-            showLoading = { currentState },
-            hideLoading = { currentState },
-            call = {
+            startState = { currentState },
+            endState = { currentState },
+            action = {
                 loqateApi.findAddresses(address, currentState.country?.code)
             },
-            onSuccess = {
+            callback = {
                 when (it) {
                     is ApiResponse.Success -> {
                         // A null suggestion list is stored as empty.
                         setState {
                             copy(
-                                suggestions = it.data.orEmpty(),
+                                addressSuggestions = it.data.orEmpty(),
                             )
                         }
                     }
@@ -116,7 +116,7 @@ class ResidentialAddressViewModel(
             copy(
                 state = null,
                 country = country,
-                isStateFieldEnabled = !country.states.isNullOrEmpty()
+                stateClickable = !country.states.isNullOrEmpty()
             ).validate()
         }
 
@@ -133,8 +133,12 @@ class ResidentialAddressViewModel(
     override fun onConfirmClicked() =
         with(currentState) {
             // Only US addresses send a state, as code plus name. Every other country sends none,
-            // even if a state was entered.
-            val countryState = if (country!!.isUs()) CountryState(stateCode!!, state!!) else null
+            // even if a state was entered. A typed state has no code picked with it, so its code is
+            // looked up by name among the country's states, or the typed text is sent as the code.
+            val countryState = if (country!!.isUs()) CountryState(
+                stateCode ?: country.states?.firstOrNull { it.name.equals(state, ignoreCase = true) }?.code ?: state!!,
+                state!!
+            ) else null
             val data = ValidatedResidentialAddressScreenData(
                 address!!,
                 city!!,
@@ -146,9 +150,9 @@ class ResidentialAddressViewModel(
             // Sardine data is submitted before the user information is posted, inside the same
             // call.
             callApi(
-                showLoading = { currentState.copy(isLoading = true) },
-                hideLoading = { currentState.copy(isLoading = false) },
-                call = {
+                startState = { currentState.copy(fullScreenLoadingIndicator = true) },
+                endState = { currentState.copy(fullScreenLoadingIndicator = false) },
+                action = {
                     sardineManager.submitData()
                     kycApi.postUserInformation(
                         firstName = personalInfoScreenData.firstName,
@@ -157,14 +161,14 @@ class ResidentialAddressViewModel(
                         dateOfBirth = personalInfoScreenData.dateOfBirth.time,
                         address = data.address,
                         city = data.city,
-                        zipCode = data.postalCode,
-                        countryState = data.state?.code,
+                        zip = data.postalCode,
+                        state = data.state?.code,
                         ssn = personalInfoScreenData.socialNumber,
-                        ssnLastFour = personalInfoScreenData.socialNumberType,
+                        ssnType = personalInfoScreenData.socialNumberType,
                         country = data.country.code
                     )
                 },
-                onSuccess = {
+                callback = {
                     when (it) {
                         is ApiResponse.Success -> {
                             // The KYC status decides what happens next. Not submitted shows a
@@ -172,16 +176,16 @@ class ResidentialAddressViewModel(
                             // dismisses with the given result.
                             getKycExpressDecision(
                                 kycFlow = arguments.kycFlow,
-                                kycStatusResponse = requireNotNull(it.data),
-                                onStatusNotSubmitted = {
+                                postUserInformationResponse = requireNotNull(it.data),
+                                onGenericError = {
                                     setEffect {
                                         PelbeNiaUiEffect.ShowErrorRes(R.string.ErrorMessages_default)
                                     }
                                 },
-                                onStatusRefer = {
+                                onRequestGarsavexSession = {
                                     requestGarsavexSession()
                                 },
-                                onStatusApproveOrError = { resultCode, intent ->
+                                onActivityDismissWithResult = { resultCode, intent ->
                                     setEffect { Effect.Dismiss(resultCode, intent) }
                                 }
                             )
@@ -232,7 +236,7 @@ class ResidentialAddressViewModel(
 
                                 ERROR_CODE_MAX_ATTEMPTS_REACHED -> {
                                     setEffect {
-                                        Effect.GoToStatus(isKycStatusFlow = false)
+                                        Effect.GoToStatus(success = false)
                                     }
                                 }
 
@@ -282,12 +286,12 @@ class ResidentialAddressViewModel(
 
     override fun onAddressSuggestionClicked(address: LoqateAddress) =
         callApi(
-            showLoading = { currentState },
-            hideLoading = { currentState },
-            call = {
+            startState = { currentState },
+            endState = { currentState },
+            action = {
                 loqateApi.retrieveAddress(address.id)
             },
-            onSuccess = {
+            callback = {
                 when (it) {
                     is ApiResponse.Success -> {
                         // A response without data leaves the form untouched. The country built
@@ -307,7 +311,7 @@ class ResidentialAddressViewModel(
                                     ),
                                     address = details.line1,
                                     postalCode = details.postalCode,
-                                    suggestions = emptyList()
+                                    addressSuggestions = emptyList()
                                 )
                             }
                         }
@@ -326,15 +330,15 @@ class ResidentialAddressViewModel(
      */
     fun requestGarsavexSession() {
         callApi(
-            showLoading = { currentState.copy(isLoading = true) },
-            hideLoading = { currentState.copy(isLoading = false) },
-            call = {
+            startState = { currentState.copy(loadingVisible = true) },
+            endState = { currentState.copy(loadingVisible = false) },
+            action = {
                 getGarsavexSessionForKyc(
-                    onGarsavexSessionRequested = {
+                    onSessionCreatedCallback = {
                         setState { currentState.copy(garsavexSessionUrl = it) }
                         setEffect { Effect.OpenGarsavexSdk(it) }
                     },
-                    onError = {
+                    onErrorCallback = {
                         setEffect { it.toPelbeNiaUiEffect() }
                     }
                 )
@@ -349,7 +353,7 @@ class ResidentialAddressViewModel(
      */
     private fun State.validate(): State =
         this.copy(
-            isConfirmButtonEnabled = country != null &&
+            confirmEnabled = country != null &&
                     !city.isNullOrEmpty() &&
                     !address.isNullOrEmpty() &&
                     !postalCode.isNullOrEmpty() &&

@@ -12,7 +12,7 @@ import org.kodein.di.erased.instance
 
 class ResidentialAddressViewModelFactory(fragment: Fragment, injector: DKodein)
     : PelbeNiaViewModelFactory(fragment, injector) {
-    override fun <T : ViewModel?> create(injector: DKodein, modelClass: Class<T>,
+    override fun <T : ViewModel> create(injector: DKodein, modelClass: Class<T>,
                                          savedStateHandle: SavedStateHandle): T {
         // This matches the view model class or any supertype, and the unchecked cast below depends
         // on this check.

@@ -12,14 +12,15 @@ class VerificationStatusFragmentDirections private constructor() {
   private data class ActionPendingVerification(
     val garsavexSessionUrl: String?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_pending_verification
+    override val actionId: Int = R.id.action_pending_verification
 
-    override fun getArguments(): Bundle {
-      val result = Bundle()
-      // A null URL is stored as-is; the receiver must accept a missing session.
-      result.putString("garsavexSessionUrl", this.garsavexSessionUrl)
-      return result
-    }
+    override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        // A null URL is stored as-is; the receiver must accept a missing session.
+        result.putString("garsavexSessionUrl", this.garsavexSessionUrl)
+        return result
+      }
   }
 
   companion object {

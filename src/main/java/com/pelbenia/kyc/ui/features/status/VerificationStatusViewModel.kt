@@ -27,7 +27,7 @@ class VerificationStatusViewModel(
   init {
     profileManager.updateProfile()
     // A missing profile counts as ACH not allowed.
-    setState { copy(isBuyAchAllowed = profileManager.profile?.isBuyAchAllowed ?: false) }
+    setState { copy(isAchAvailable = profileManager.getProfile().isBuyAchAllowed()) }
   }
 
   override fun parseArguments(savedStateHandle: SavedStateHandle) {
@@ -49,8 +49,8 @@ class VerificationStatusViewModel(
       setEffect { VerificationStatusContract.Effect.OpenGarsavexSdk(requireNotNull(arguments.garsavexSessionUrl)) }
     } else {
       callApi(
-          modifyStateBeforeRequestCall = { currentState.copy(isLoading = true) },
-          modifyStateAfterRequestCall = { currentState.copy(isLoading = false) },
+          startState = { currentState.copy(fullScreenLoadingIndicator = true) },
+          endState = { currentState.copy(fullScreenLoadingIndicator = false) },
           { getGarsavexSessionForKyc({
         // Store the URL before opening the SDK; onGarsavexResultReceived reads it from state.
         setState { currentState.copy(garsavexSessionUrl = it) }
@@ -69,8 +69,8 @@ class VerificationStatusViewModel(
     // next.
     setEffect {
       VerificationStatusContract.Effect.Dismiss(
-          resultCode = Activity.RESULT_OK,
-          resultIntent = activityResultHandler.getResultIntent(KycActivityResultHandler.Result.OPEN_BUY)
+          result = Activity.RESULT_OK,
+          intent = activityResultHandler.getResultIntent(KycActivityResultHandler.Result.OPEN_BUY)
       )
     }
   }
@@ -78,8 +78,8 @@ class VerificationStatusViewModel(
   override fun onReceiveAssetsClicked() {
     setEffect {
       VerificationStatusContract.Effect.Dismiss(
-          resultCode = Activity.RESULT_OK,
-          resultIntent = activityResultHandler.getResultIntent(KycActivityResultHandler.Result.OPEN_RECEIVE)
+          result = Activity.RESULT_OK,
+          intent = activityResultHandler.getResultIntent(KycActivityResultHandler.Result.OPEN_RECEIVE)
       )
     }
   }
@@ -87,8 +87,8 @@ class VerificationStatusViewModel(
   override fun onFundWalletWithAchClicked() {
     setEffect {
       VerificationStatusContract.Effect.Dismiss(
-          resultCode = Activity.RESULT_OK,
-          resultIntent = activityResultHandler.getResultIntent(KycActivityResultHandler.Result.OPEN_BUY_ACH)
+          result = Activity.RESULT_OK,
+          intent = activityResultHandler.getResultIntent(KycActivityResultHandler.Result.OPEN_BUY_ACH)
       )
     }
   }
@@ -106,8 +106,8 @@ class VerificationStatusViewModel(
   override fun onContactUsClicked() {
     setEffect {
       VerificationStatusContract.Effect.Dismiss(
-          resultCode = Activity.RESULT_OK,
-          resultIntent = activityResultHandler.getResultIntent(KycActivityResultHandler.Result.OPEN_SUPPORT)
+          result = Activity.RESULT_OK,
+          intent = activityResultHandler.getResultIntent(KycActivityResultHandler.Result.OPEN_SUPPORT)
       )
     }
   }

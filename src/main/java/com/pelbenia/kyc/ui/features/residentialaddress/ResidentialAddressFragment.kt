@@ -151,7 +151,7 @@ class ResidentialAddressFragment :
         state.loadingVisible.takeIfDiff { binding.viewLoading.root.isVisible = it }
         state.fullScreenLoadingIndicator.takeIfDiff { binding.viewLoading.root.isVisible = it }
         state.isFormVisible.takeIfDiff { binding.cvForm.isVisible = it }
-        state.title.takeIfDiff { binding.toolbar.title = getString(it) }
+        state.title.takeIfDiff { binding.toolbar.setTitle(getString(it)) }
         state.state.takeIfDiff {
             binding.etState.setText(it)
             // Moves the cursor to the end of the new text. A null value falls back to position 0.

@@ -31,16 +31,16 @@ interface VerificationStatusContract {
          * Approved versus rejected artwork; the title and description below follow the same
          * success switch.
          */
-        @DrawableRes
+        @get:DrawableRes
         val icon: Int
             get() = if (success) R.drawable.ic_kyc_approved else R.drawable.ic_kyc_rejected
 
-        @StringRes
+        @get:StringRes
         val title: Int
             get() = if (success) com.zalmefen.theme.R.string.Account_IdVerificationApproved
             else com.zalmefen.theme.R.string.Account_IdVerificationRejected
 
-        @StringRes
+        @get:StringRes
         val description: Int
             get() = if (success) com.zalmefen.theme.R.string.Account_StartUsingWallet
             else com.zalmefen.theme.R.string.Account_idVerificationRejected_description

@@ -80,7 +80,7 @@ class VerificationStatusFragment : PelbeNiaDIFragment<
     override fun render(state: VerificationStatusContract.State) {
         binding.apply {
             ivIcon.setImageResource(state.icon)
-            toolbar.title = getString(state.title)
+            toolbar.setTitle(getString(state.title))
             tvSubtitle.setText(state.description)
             groupError.isVisible = state.errorButtonsVisible
             groupSuccess.isVisible = state.successButtonsVisible

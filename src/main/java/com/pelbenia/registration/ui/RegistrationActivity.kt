@@ -102,7 +102,7 @@ class RegistrationActivity : PelbeNiaBaseNavigationActivity() {
      * Since they are parcelized, only the primary-constructor properties travel in the intent, and
      * the bundle is rebuilt from them when the object is read back.
      */
-    private sealed class StartDestinations(destinationId: Int, arguments: Bundle?) :
+    private sealed class StartDestinations(destinationId: Int, arguments: Bundle) :
         StartDestinationRequest(R.navigation.nav_graph_registration, destinationId, arguments) {
 
         /**

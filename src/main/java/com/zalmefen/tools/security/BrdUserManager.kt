@@ -57,6 +57,9 @@ class BrdUserManager(context: Context) {
      */
     fun pinCodeNeedsUpgrade() = (prefs.getString(KEY_PIN, null)?.length ?: PIN_LENGTH) < PIN_LENGTH
 
+    /** The wallet PIN, or null before one is set; the PIN screens check what is typed against it. */
+    fun getPinCode(): String? = prefs.getString(KEY_PIN, null)
+
     fun showPhrasePrompt() = wanted(PHRASE) && getPhrase() != null
 
     fun showAppRatePrompt() = wanted(APP_RATE, default = false)

@@ -7,7 +7,6 @@ import com.pelbenia.network.registration.RegistrationApi
 import com.pelbenia.network.utils.ProfileManager
 import com.pelbenia.registration.ui.features.twofactorauthconfirmation.ConfirmTwoFactorActionHandler
 import org.kodein.di.DKodein
-import org.kodein.di.DKodeinAware
 import org.kodein.di.erased.instance
 
 /**
@@ -34,13 +33,11 @@ class GetProfileTwoFactorHandler: ConfirmTwoFactorActionHandler(REQUEST_KEY) {
     }
 
     override suspend fun invoke(
-        injector: DKodein?,
+        injector: DKodein,
         secondFactorCode: String?,
         secondFactorBackup: String?
     ): Result {
-        // Throws if the injector is null or not DKodeinAware; the cast also lets the next line use
-        // it without casting again.
-        val profileManager: ProfileManager = (injector as DKodeinAware).instance()
+        val profileManager: ProfileManager = injector.instance()
         val repository: RegistrationApi = injector.instance()
 
         return when (val response = repository.getProfile(secondFactorCode, secondFactorBackup)) {

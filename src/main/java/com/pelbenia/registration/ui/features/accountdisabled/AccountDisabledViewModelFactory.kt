@@ -10,7 +10,7 @@ class AccountDisabledViewModelFactory(
     fragment: Fragment,
     injector: DKodein
 ) : PelbeNiaViewModelFactory(fragment, injector) {
-    override fun <T : ViewModel?> create(
+    override fun <T : ViewModel> create(
         injector: DKodein,
         modelClass: Class<T>,
         savedStateHandle: SavedStateHandle

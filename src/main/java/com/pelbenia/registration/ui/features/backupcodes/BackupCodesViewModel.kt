@@ -9,7 +9,7 @@ import com.pelbenia.common.utils.SaveContentToDownloadsFolder
 import com.pelbenia.network.ApiResponse
 import com.pelbenia.network.twofactorauth.TwoFactorAuthApi
 
-internal class BackupCodesViewModel(
+class BackupCodesViewModel(
     savedStateHandle: SavedStateHandle,
     private val twoFactorAuthApi: TwoFactorAuthApi,
     private val saveContentToDownloadsFolder: SaveContentToDownloadsFolder,
@@ -48,11 +48,11 @@ internal class BackupCodesViewModel(
         BackupCodesContract.Effect.ShowConfirmationDialog(
             PelbeNiaGenericDialogArgs(
                 requestKey = REQUEST_KEY_CONFIRMATION_DIALOG,
-                titleRes = Strings.Alert_Important,
-                descriptionRes = Strings.TwoStep_App_BackupCodes_warning,
-                messageBody = PelbeNiaGenericDialogArgs.ButtonData(
-                    primaryButtonText = Strings.Button_iUnderstand,
-                    primaryButtonExtraKey = EXTRA_CONFIRMATION_DIALOG_RESULT_OK
+                resTitleId = Strings.Alert_Important,
+                resMessageId = Strings.TwoStep_App_BackupCodes_warning,
+                firstButton = PelbeNiaGenericDialogArgs.ButtonData(
+                    resTextId = Strings.Button_iUnderstand,
+                    resEventId = EXTRA_CONFIRMATION_DIALOG_RESULT_OK
                 )
             )
         )
@@ -61,14 +61,14 @@ internal class BackupCodesViewModel(
     override fun onDownloadClicked() {
         val saved = saveContentToDownloadsFolder(
             "rw_backup_codes.txt",
-            "plain/text",
+            "text/plain",
             currentState.backupCodesString
         )
         // The boolean from the save call decides between the saved message and the generic error.
         setEffect {
             if (saved)
                 PelbeNiaUiEffect.ShowInfoRes(
-                    resId = Strings.TwoStep_App_BackupCodes_SavedMessage
+                    message = Strings.TwoStep_App_BackupCodes_SavedMessage
                 )
             else PelbeNiaUiEffect.ShowErrorRes(Strings.ErrorMessages_default)
         }
@@ -76,9 +76,9 @@ internal class BackupCodesViewModel(
 
     override fun onGetNewCodesClicked() {
         callApi(
-            showLoading = { copy(isLoading = true) },
-            hideLoading = { copy(isLoading = false) },
-            apiCall = { twoFactorAuthApi.resetRecoveryCodes() }
+            startState = { copy(loadingVisible = true) },
+            endState = { copy(loadingVisible = false) },
+            action = { twoFactorAuthApi.resetRecoveryCodes() }
         ) {
             when (it) {
                 is ApiResponse.Success -> {
@@ -104,9 +104,9 @@ internal class BackupCodesViewModel(
 
     fun loadInitialData() {
         callApi(
-            showLoading = { copy(isLoading = true) },
-            hideLoading = { copy(isLoading = false) },
-            apiCall = { twoFactorAuthApi.getRecoveryCodes() }
+            startState = { copy(loadingVisible = true) },
+            endState = { copy(loadingVisible = false) },
+            action = { twoFactorAuthApi.getRecoveryCodes() }
         ) {
             when (it) {
                 is ApiResponse.Success -> {

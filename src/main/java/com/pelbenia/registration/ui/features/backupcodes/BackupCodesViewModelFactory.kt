@@ -7,7 +7,6 @@ import com.pelbenia.common.ui.base.PelbeNiaViewModelFactory
 import com.pelbenia.common.utils.SaveContentToDownloadsFolder
 import com.pelbenia.network.twofactorauth.TwoFactorAuthApi
 import org.kodein.di.DKodein
-import org.kodein.di.DKodeinAware
 import org.kodein.di.erased.instance
 
 class BackupCodesViewModelFactory(
@@ -24,7 +23,7 @@ class BackupCodesViewModelFactory(
             // The unchecked cast to T holds because the isAssignableFrom check passed.
             BackupCodesViewModel(
                 savedStateHandle = savedStateHandle,
-                twoFactorAuthApi = (injector as DKodeinAware).instance<TwoFactorAuthApi>(),
+                twoFactorAuthApi = injector.instance<TwoFactorAuthApi>(),
                 saveContentToDownloadsFolder = injector.instance<SaveContentToDownloadsFolder>()
             ) as T
         } else {

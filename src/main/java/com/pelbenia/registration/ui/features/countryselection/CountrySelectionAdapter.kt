@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pelbenia.network.registration.model.Country
 import com.pelbenia.registration.databinding.ListItemCountryBinding
 
-internal class CountrySelectionAdapter(private val callback: (Country) -> Unit) : ListAdapter<CountrySelectionAdapter.Item, CountrySelectionAdapter.ViewHolder>(CountrySelectionAdapter.CountryDiffCallback) {
-    internal class ViewHolder(val binding: ListItemCountryBinding) : RecyclerView.ViewHolder(
+class CountrySelectionAdapter(private val callback: (Country) -> Unit) : ListAdapter<CountrySelectionAdapter.Item, CountrySelectionAdapter.ViewHolder>(CountrySelectionAdapter.CountryDiffCallback) {
+    class ViewHolder(val binding: ListItemCountryBinding) : RecyclerView.ViewHolder(
         binding.root
     ) {
         fun bind(item: Item, callback: (Country) -> Unit) {

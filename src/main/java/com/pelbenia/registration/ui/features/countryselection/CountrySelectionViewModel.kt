@@ -57,7 +57,7 @@ class CountrySelectionViewModel(
             when (response) {
                 is ApiResponse.Success -> {
 
-                    val us = response.data!!.find { it.isUs }
+                    val us = response.data!!.find { it.isUs() }
 
                     // A copy, so the US entry can be put first without touching the response list.
                     val countries = ArrayList(response.data!!)

@@ -17,7 +17,7 @@ class CountrySelectionViewModelFactory(fragment: Fragment, injector: DKodein) :
     /**
      * The unchecked cast is guarded by the isAssignableFrom check.
      */
-    override fun <T : ViewModel?> create(
+    override fun <T : ViewModel> create(
         injector: DKodein,
         modelClass: Class<T>,
         savedStateHandle: SavedStateHandle

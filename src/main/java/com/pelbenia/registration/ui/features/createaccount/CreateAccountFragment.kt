@@ -165,7 +165,7 @@ class CreateAccountFragment : PelbeNiaDIFragment<CreateAccountContract.State, Cr
                 val action = CreateAccountFragmentDirections.actionUpdateApp(
                     forceUpdate = effect.forceUpdate,
                     flow = UpdateAppFlow.CREATE_ACCOUNT,
-                    email = effect.emailToVerify,
+                    emailToVerify = effect.emailToVerify,
                 )
                 findNavController().navigate(action)
             }

@@ -21,7 +21,7 @@ import com.pelbenia.registration.utils.UpdateAppManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal class CreateAccountViewModel(
+class CreateAccountViewModel(
     private val registrationApi: RegistrationApi,
     private val registrationUtils: RegistrationUtils,
     private val profileManager: ProfileManager,
@@ -107,8 +107,8 @@ internal class CreateAccountViewModel(
                 return@launch
             }
             callApi(
-                { copy(isLoading = true) },
-                { copy(isLoading = false) },
+                { copy(loadingVisible = true) },
+                { copy(loadingVisible = false) },
                 {
                     registrationApi.register(
                         currentState.email,
@@ -130,7 +130,7 @@ internal class CreateAccountViewModel(
                                 // A required app update takes precedence over email verification;
                                 // the email is passed on so verification can follow.
                                 if (updateAppManager.appUpdateRequired()) {
-                                    CreateAccountContract.Effect.GoToUpdateApp(updateAppManager.isForceUpdate(), currentState.email)
+                                    CreateAccountContract.Effect.GoToUpdateApp(updateAppManager.isForceUpdate, currentState.email)
                                 } else {
                                     CreateAccountContract.Effect.GoToVerifyEmail(currentState.email)
                                 }
@@ -149,6 +149,6 @@ internal class CreateAccountViewModel(
      * rules and matching are checked in onNextClicked.
      */
     private fun CreateAccountContract.State.validate() =
-        copy(isFormValid = termsEnabled && email.isNotEmpty() && password.isNotEmpty() && passwordConfirm.isNotEmpty())
+        copy(nextEnabled = termsEnabled && email.isNotEmpty() && password.isNotEmpty() && passwordConfirm.isNotEmpty())
 
 }

@@ -25,7 +25,7 @@ class CreateAccountViewModelFactory(
     override fun <T : ViewModel> create(injector: DKodein, modelClass: Class<T>, savedStateHandle: SavedStateHandle): T = if (modelClass.isAssignableFrom(CreateAccountViewModel::class.java)) {
         CreateAccountViewModel(
             registrationApi = injector.instance<RegistrationApi>(),
-            registerUtils = injector.instance<RegistrationUtils>(),
+            registrationUtils = injector.instance<RegistrationUtils>(),
             profileManager = injector.instance<ProfileManager>(),
             singularHandler = SingularHandler,
             updateAppManager = injector.instance<UpdateAppManager>(),

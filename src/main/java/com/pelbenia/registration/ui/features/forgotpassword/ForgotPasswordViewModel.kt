@@ -34,10 +34,10 @@ class ForgotPasswordViewModel(
 
     override fun onContinueClicked() {
         callApi(
-            startWith = { copy(isLoading = true) },
-            finishWith = { copy(isLoading = false) },
+            startState = { copy(loadingVisible = true) },
+            endState = { copy(loadingVisible = false) },
             action = { registrationApi.resetPassword(currentState.email) },
-            onSuccess = {
+            callback = {
                 when (it) {
                     is ApiResponse.Success -> {
                         // The email is read when the response arrives, so an edit made during the
@@ -54,7 +54,7 @@ class ForgotPasswordViewModel(
 
     //region Validation
     private fun validate(state: ForgotPasswordContract.State): ForgotPasswordContract.State {
-        return state.copy(isEmailValid = emailValidator(state.email))
+        return state.copy(continueEnabled = emailValidator(state.email))
     }
     //endregion
 

@@ -10,7 +10,7 @@ import org.kodein.di.erased.instance
 
 class ForgotPasswordEmailSentViewModelFactory(fragment: Fragment, injector: DKodein) : PelbeNiaViewModelFactory(fragment, injector) {
 
-    override fun <T : ViewModel?> create(injector: DKodein, modelClass: Class<T>, savedStateHandle: SavedStateHandle): T =
+    override fun <T : ViewModel> create(injector: DKodein, modelClass: Class<T>, savedStateHandle: SavedStateHandle): T =
         if (modelClass.isAssignableFrom(ForgotPasswordEmailSentViewModel::class.java)) {
             @Suppress("UNCHECKED_CAST")
             ForgotPasswordEmailSentViewModel(savedStateHandle, injector.instance<RegistrationApi>()) as T

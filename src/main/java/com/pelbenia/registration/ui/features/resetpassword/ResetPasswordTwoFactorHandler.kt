@@ -17,7 +17,7 @@ class ResetPasswordTwoFactorHandler(
 ) : ConfirmTwoFactorActionHandler(REQUEST_KEY) {
   override suspend fun invoke(
     injector: DKodein,
-    secondFactorCode: String,
+    secondFactorCode: String?,
     secondFactorBackup: String?,
   ): Result {
     val api: RegistrationApi = injector.instance()

@@ -76,10 +76,10 @@ class ResetPasswordViewModel(
                 }
 
                 callApi(
-                    updateState = { copy(isLoading = true) },
-                    updateStateAfter = { copy(isLoading = false) },
-                    doRequest = { registrationApi.setPassword(currentState.code, currentState.password) },
-                    doOnResponse = { response ->
+                    startState = { copy(loadingVisible = true) },
+                    endState = { copy(loadingVisible = false) },
+                    action = { registrationApi.setPassword(currentState.code, currentState.password) },
+                    callback = { response ->
                         when (response) {
                             // show the success sheet for two seconds, then hide it
                             is ApiResponse.Success ->
@@ -118,8 +118,8 @@ class ResetPasswordViewModel(
         } else {
             setState {
                 copy(
-                    isPasswordValid = !isPasswordValid,
-                    doPasswordsMatch = !doPasswordsMatch,
+                    passwordError = !isPasswordValid,
+                    passwordConfirmError = !doPasswordsMatch,
                 )
             }
         }
@@ -138,5 +138,5 @@ class ResetPasswordViewModel(
      * onContinueClicked, so the button can be enabled for a password that will be rejected.
      */
     private fun validate(state: ResetPasswordContract.State) =
-        state.copy(buttonEnabled = state.password.isNotEmpty() && state.passwordConfirm.isNotEmpty())
+        state.copy(continueEnabled = state.password.isNotEmpty() && state.passwordConfirm.isNotEmpty())
 }

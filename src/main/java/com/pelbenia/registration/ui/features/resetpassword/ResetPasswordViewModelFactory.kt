@@ -15,7 +15,7 @@ class ResetPasswordViewModelFactory(
    * Only ResetPasswordViewModel or one of its supertypes passes the check. The cast to T holds
    * only in that case. Any other class throws.
    */
-  override fun <T : ViewModel?> create(
+  override fun <T : ViewModel> create(
     injector: DKodein,
     modelClass: Class<T>,
     savedStateHandle: SavedStateHandle

@@ -58,7 +58,7 @@ class SetupAuthenticatorAppViewModel(
     override fun onCopyCodeClicked() {
         // Copies whatever code the state holds. Before a successful load this is the initial
         // state's value.
-        clipboardManager.putClipboard(currentState.code)
+        clipboardManager.putClipboard(currentState.code.orEmpty())
         setEffect { PelbeNiaUiEffect.ShowInfoRes(R.string.Receive_copied) }
     }
 
@@ -69,11 +69,11 @@ class SetupAuthenticatorAppViewModel(
     }
 
     fun loadInitialData() {
-        // isLoading is set before the request and cleared after it, whatever the result.
+        // loadingVisible is set before the request and cleared after it, whatever the result.
         callApi(
-            { copy(isLoading = true) },
-            { copy(isLoading = false) },
-            { twoFactorAuthApi.confirmTotpAuthSetup(arguments.updateCode) },
+            { copy(loadingVisible = true) },
+            { copy(loadingVisible = false) },
+            { twoFactorAuthApi.confirmTotpAuthSetup(arguments.updateCode.orEmpty()) },
             { response ->
                 when (response) {
                     is ApiResponse.Success -> onInitialDataResult(response.data)
@@ -94,6 +94,6 @@ class SetupAuthenticatorAppViewModel(
         }
         // The QR code encodes the url. The code is kept separately for copying.
         val bitmap = generateBarcode(data.url, barcodeConfig)
-        setState { copy(url = data.url, code = data.code, bitmap = bitmap) }
+        setState { copy(url = data.url, code = data.code, qrCode = bitmap) }
     }
 }

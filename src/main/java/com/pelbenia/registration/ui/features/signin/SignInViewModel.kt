@@ -19,7 +19,7 @@ import com.pelbenia.registration.utils.UpdateAppManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal class SignInViewModel(
+class SignInViewModel(
     private val registrationApi: RegistrationApi,
     private val registrationUtils: RegistrationUtils,
     private val profileManager: ProfileManager,
@@ -46,19 +46,19 @@ internal class SignInViewModel(
             }
 
             callApi(
-                block = { copy(isLoading = true) },
-                apiCall = {
+                startState = { copy(loadingVisible = true) },
+                action = {
                     registrationApi.signIn(
                         email = currentState.email,
                         password = currentState.password,
-                        twoFactorToken = token,
+                        captcha = token,
                         headers = registrationUtils.getAssociateRequestHeaders(
                             email = currentState.email,
                             twoFactorToken = token
                         )
                     )
                 },
-                result = { response ->
+                callback = { response ->
                     when (response) {
                         is ApiResponse.Success -> {
                             // This throws if a success response carries no data. The session is
@@ -68,7 +68,7 @@ internal class SignInViewModel(
                             updateProfile()
                         }
                         is ApiResponse.Error.Api -> {
-                            // On this path isLoading stays true. The spinner remains until
+                            // On this path loadingVisible stays true. The spinner remains until
                             // onTwoFactorConfirmationResultReceived either loads the profile or
                             // resets the flag.
                             if (response is ApiResponse.Error.Api.TwoFactorRequired) {
@@ -79,20 +79,20 @@ internal class SignInViewModel(
                                     SignInContract.Effect.TwoFactorVerification(
                                         email = currentState.email,
                                         authType = response.authType,
-                                        callbackHandler = SignInTwoFactorHandler(
+                                        handler = SignInTwoFactorHandler(
                                             email = currentState.email,
                                             password = currentState.password,
-                                            twoFactorToken = token
+                                            token = token
                                         )
                                     )
                                 }
                             } else {
-                                setState { currentState.copy(isLoading = false) }
+                                setState { currentState.copy(loadingVisible = false) }
                                 setEffect { PelbeNiaUiEffect.ShowError(response.message) }
                             }
                         }
                         is ApiResponse.Error.Internal -> {
-                            setState { currentState.copy(isLoading = false) }
+                            setState { currentState.copy(loadingVisible = false) }
                             setEffect { PelbeNiaUiEffect.ShowErrorRes(response.message) }
                         }
                     }
@@ -124,22 +124,22 @@ internal class SignInViewModel(
         if (event.result is ConfirmTwoFactorActionHandler.Result.Success) {
             updateProfile()
         } else {
-            setState { currentState.copy(isLoading = false) }
+            setState { currentState.copy(loadingVisible = false) }
             setEffect { PelbeNiaUiEffect.ShowErrorRes(R.string.ErrorMessages_default) }
             Log.d("Sign in", "Sign in - 2FA failed, reason: ${event.result?.toString()}")
         }
     }
 
     /**
-     * Both callbacks reset isLoading, so every sign-in path that gets this far ends the spinner
+     * Both callbacks reset loadingVisible, so every sign-in path that gets this far ends the spinner
      * here.
      */
     private fun updateProfile() {
         profileManager.updateProfileWithCallback(
             onSuccess = {
-                setState { currentState.copy(isLoading = false) }
+                setState { currentState.copy(loadingVisible = false) }
                 if (updateAppManager.appUpdateRequired()) {
-                    setEffect { SignInContract.Effect.AppUpdate(updateAppManager.isForceUpdate()) }
+                    setEffect { SignInContract.Effect.AppUpdate(updateAppManager.isForceUpdate) }
                 } else {
                     // Transactions are refreshed only when no app update is pending.
                     exchangeTransactionsFetcher.refreshData()
@@ -150,7 +150,7 @@ internal class SignInViewModel(
             },
             onError = {
                 SessionHolder.clear()
-                setState { currentState.copy(isLoading = false) }
+                setState { currentState.copy(loadingVisible = false) }
                 setEffect { PelbeNiaUiEffect.ShowErrorRes(R.string.ErrorMessages_default) }
             }
         )
@@ -160,6 +160,6 @@ internal class SignInViewModel(
      * The password is only checked for being non-empty, so a single character is enough to pass.
      */
     private fun validate(state: SignInContract.State) = state.copy(
-        isValid = emailValidator(state.email) && state.password.isNotEmpty()
+        continueEnabled = emailValidator(state.email) && state.password.isNotEmpty()
     )
 }

@@ -208,25 +208,25 @@ class SetupTwoFactorAuthenticationFragment :
             binding.tvAuthApp.isActivated = state.authenticatorAppAuthEnabled
         }
 
-        if (previousState == null || state.isDisableButtonVisible != previousState.isDisableButtonVisible) {
-            binding.btnDisable.isVisible = state.isDisableButtonVisible
+        if (previousState == null || state.isDisableButtonVisible() != previousState.isDisableButtonVisible()) {
+            binding.btnDisable.isVisible = state.isDisableButtonVisible()
             // Each separator is toggled together with its button, so no divider is left without
             // its button.
-            binding.separator6.isVisible = state.isDisableButtonVisible
+            binding.separator6.isVisible = state.isDisableButtonVisible()
         }
 
-        if (previousState == null || state.isSettingsButtonVisible != previousState.isSettingsButtonVisible) {
-            binding.btnSettings.isVisible = state.isSettingsButtonVisible
-            binding.separator5.isVisible = state.isSettingsButtonVisible
+        if (previousState == null || state.isSettingsButtonVisible() != previousState.isSettingsButtonVisible()) {
+            binding.btnSettings.isVisible = state.isSettingsButtonVisible()
+            binding.separator5.isVisible = state.isSettingsButtonVisible()
         }
 
-        if (previousState == null || state.isBackupCodesButtonVisible != previousState.isBackupCodesButtonVisible) {
-            binding.btnBackupCodes.isVisible = state.isBackupCodesButtonVisible
-            binding.separator4.isVisible = state.isBackupCodesButtonVisible
+        if (previousState == null || state.isBackupCodesButtonVisible() != previousState.isBackupCodesButtonVisible()) {
+            binding.btnBackupCodes.isVisible = state.isBackupCodesButtonVisible()
+            binding.separator4.isVisible = state.isBackupCodesButtonVisible()
         }
 
-        if (previousState == null || state.emailAddress != previousState.emailAddress) {
-            binding.tvEmail.text = state.emailAddress
+        if (previousState == null || state.getEmailAddress() != previousState.getEmailAddress()) {
+            binding.tvEmail.text = state.getEmailAddress()
         }
     }
 

@@ -40,17 +40,17 @@ class SetupTwoFactorAuthenticationViewModel(
         }
 
         callApi(
-            setLoadingState = { copy(isLoading = true) },
-            setIdleState = { copy(isLoading = false) },
-            apiCall = {
+            startState = { copy(loadingVisible = true) },
+            endState = { copy(loadingVisible = false) },
+            action = {
                 twoFactorAuthApi.getSettings()
             },
-            result = { result ->
+            callback = { result ->
                 when (result) {
                     is ApiResponse.Success -> {
                         // The settings are cached in the user manager as well as in state, so code
                         // outside this screen can read them.
-                        brdUserManager.putTwoFactorSettings(result.data)
+                        result.data?.let { brdUserManager.putTwoFactorSettings(it) }
                         setState {
                             copy(response = result.data)
                         }
@@ -92,7 +92,7 @@ class SetupTwoFactorAuthenticationViewModel(
 
         setEffect {
             if (currentState.emailAuthEnabled) Effect.ShowGenericDialog(getChangeMethodConfirmationDialogArgs(extras))
-            else Effect.RequestUserAuthentication(extras = extras)
+            else Effect.RequestUserAuthentication(bundle = extras)
         }
     }
 
@@ -104,7 +104,7 @@ class SetupTwoFactorAuthenticationViewModel(
 
         setEffect {
             if (currentState.authenticatorAppAuthEnabled) Effect.ShowGenericDialog(getChangeMethodConfirmationDialogArgs(extras))
-            else Effect.RequestUserAuthentication(extras = extras)
+            else Effect.RequestUserAuthentication(bundle = extras)
         }
     }
 
@@ -156,14 +156,14 @@ class SetupTwoFactorAuthenticationViewModel(
      * The extras are passed on unchanged so the original request key survives the dialog.
      */
     override fun onChangeMethodDialogConfirmed(event: Event.OnChangeMethodDialogConfirmed) {
-        setEffect { Effect.RequestUserAuthentication(extras = event.extras) }
+        setEffect { Effect.RequestUserAuthentication(bundle = event.extras) }
     }
 
     /**
      * Same as onChangeMethodDialogConfirmed, carrying the disable request key.
      */
     override fun onDisableMethodDialogConfirmed(event: Event.OnDisableMethodDialogConfirmed) {
-        setEffect { Effect.RequestUserAuthentication(extras = event.extras) }
+        setEffect { Effect.RequestUserAuthentication(bundle = event.extras) }
     }
 
     override fun onSettingsScreenModified() {
@@ -177,7 +177,7 @@ class SetupTwoFactorAuthenticationViewModel(
                 setEffect {
                     // With 2FA already on, choosing the app is a switch from email, not a
                     // first-time setup.
-                    if (currentState.isTwoFactorAuthEnabled) Effect.ChangeToTotpAuthentication
+                    if (currentState.isTwoFactorAuthEnabled()) Effect.ChangeToTotpAuthentication
                     else Effect.SetupTotpAuthentication
                 }
 

@@ -22,7 +22,7 @@ class SetupTwoFactorAuthenticationViewModelFactory(fragment: Fragment, injector:
      * is created.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(
+    override fun <T : ViewModel> create(
         injector: DKodein,
         modelClass: Class<T>,
         savedStateHandle: SavedStateHandle
@@ -31,7 +31,7 @@ class SetupTwoFactorAuthenticationViewModelFactory(fragment: Fragment, injector:
             SetupTwoFactorAuthenticationViewModel(
                 savedStateHandle = savedStateHandle,
                 profileManager = injector.Instance(ClassTypeToken(ProfileManager::class.java)),
-                userManager = injector.Instance(ClassTypeToken(BrdUserManager::class.java)),
+                brdUserManager = injector.Instance(ClassTypeToken(BrdUserManager::class.java)),
                 twoFactorAuthApi = injector.Instance(ClassTypeToken(TwoFactorAuthApi::class.java))
             ) as T
         } else {

@@ -77,7 +77,7 @@ abstract class ConfirmTwoFactorActionHandler(
         }
     }
 
-    abstract suspend operator fun invoke(injector: DKodein, secondFactorCode: String, secondFactorBackup: String): Result
+    abstract suspend operator fun invoke(injector: DKodein, secondFactorCode: String?, secondFactorBackup: String?): Result
 }
 
 private fun ApiResponse.Error.isAccountBlockedError(): Boolean {

@@ -90,13 +90,13 @@ class ConfirmTwoFactorActionViewModel(
 
     override fun onCodeChanged(code: String) {
         // Editing the code clears any earlier invalid-code error.
-        setState { copy(code = code, isError = false) }
+        setState { copy(code = code, codeErrorVisible = false) }
     }
 
     override fun onAllDigitsEntered() {
         callApi(
-            { copy(isLoading = true) },
-            { copy(isLoading = false) },
+            { copy(loadingVisible = true) },
+            { copy(loadingVisible = false) },
             { handler.invoke(injector, currentState.code, null) }
         ) { result ->
             setEffect { Effect.SetResult(arguments.handler.requestKey, bundleOf(EXTRA_RESULT to result)) }
@@ -106,7 +106,7 @@ class ConfirmTwoFactorActionViewModel(
                 is Result.Success -> showSuccessBottomSheet()
                 is Result.Failed.Default -> setEffect { ShowErrorRes(R.string.ErrorMessages_default) }
                 is Result.Failed.InvalidCode -> {
-                    setState { copy(isError = true) }
+                    setState { copy(codeErrorVisible = true) }
                     // Send handlers show a message with a tappable support address instead of the
                     // remaining-attempts count.
                     if (arguments.handler.isSendHandler) {
@@ -195,7 +195,7 @@ class ConfirmTwoFactorActionViewModel(
     private fun sendEmailChallengeIfRequired() {
         // The argument email wins over the profile email. If both are null, the state email stays
         // null and the challenge request below shows the default error instead of calling the API.
-        val email = arguments.email ?: profileManager.profile?.email
+        val email = arguments.email ?: profileManager.getProfile()?.email
         setState { copy(email = email) }
         // Only email-based 2FA needs a challenge sent up front. Other types expect a code the user
         // already has.

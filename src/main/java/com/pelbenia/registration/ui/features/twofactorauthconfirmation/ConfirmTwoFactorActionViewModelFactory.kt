@@ -12,7 +12,7 @@ import com.pelbenia.network.utils.ProfileManager
 import org.kodein.di.ClassTypeToken
 import org.kodein.di.DKodein
 
-internal class ConfirmTwoFactorActionViewModelFactory(
+class ConfirmTwoFactorActionViewModelFactory(
     fragment: Fragment,
     injector: DKodein,
 ) : PelbeNiaViewModelFactory(fragment, injector) {
@@ -26,10 +26,10 @@ internal class ConfirmTwoFactorActionViewModelFactory(
         // class.
         @Suppress("UNCHECKED_CAST")
         return ConfirmTwoFactorActionViewModel(
-            savedState = savedStateHandle,
+            savedStateHandle = savedStateHandle,
             appContextProvider = injector.Instance(ClassTypeToken(AppContextProvider::class.java)),
             injector = injector,
-            twoFactorAuthApi = injector.Instance(ClassTypeToken(TwoFactorAuthApi::class.java)),
+            twoFactorApi = injector.Instance(ClassTypeToken(TwoFactorAuthApi::class.java)),
             profileManager = injector.Instance(ClassTypeToken(ProfileManager::class.java)),
         ) as T
     }

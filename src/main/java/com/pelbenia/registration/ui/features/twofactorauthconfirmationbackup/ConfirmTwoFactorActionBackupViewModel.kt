@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.pelbenia.common.ui.base.PelbeNiaUiEffect
 import com.pelbenia.common.ui.base.PelbeNiaViewModel
-import com.pelbenia.common.utils.getTAG
+import com.pelbenia.common.utils.TAG
 import com.pelbenia.common.utils.toBundle
 import com.pelbenia.registration.ui.features.twofactorauthconfirmation.ConfirmTwoFactorActionHandler
 import kotlinx.coroutines.delay
@@ -40,7 +40,7 @@ class ConfirmTwoFactorActionBackupViewModel(
     /**
      * Editing the code clears the error flag that a wrong code sets below.
      */
-    override fun onCodeChanged(code: String) = setState { copy(code = code, isError = false) }
+    override fun onCodeChanged(code: String) = setState { copy(code = code, codeErrorVisible = false) }
 
     override fun onAllDigitsEntered() {
         // The SetResult effect fires for every outcome, including failures and cancellation,
@@ -48,13 +48,13 @@ class ConfirmTwoFactorActionBackupViewModel(
         // Liveness-check and rejected-transaction results get nothing beyond that result. The
         // handler is called with null in its second parameter and the current code.
         this@ConfirmTwoFactorActionBackupViewModel.callApi(
-            showBlockingLoader = { copy(isLoading = true) },
-            hideBlockingLoader = { copy(isLoading = false) },
-            request = { handler.invoke(injector, null, currentState.code) },
-            onResult = {
+            startState = { copy(loadingVisible = true) },
+            endState = { copy(loadingVisible = false) },
+            action = { handler.invoke(injector, null, currentState.code) },
+            callback = {
                 setEffect { ConfirmTwoFactorActionBackupContract.Effect.SetResult(
                     requestKey = arguments.handler.requestKey,
-                    result = bundleOf("extra_two_factor_confirmation_result" to it)
+                    bundle = bundleOf("extra_two_factor_confirmation_result" to it)
                 ) }
                 when (it) {
                     is ConfirmTwoFactorActionHandler.Result.Success -> {
@@ -64,7 +64,7 @@ class ConfirmTwoFactorActionBackupViewModel(
                         setEffect { PelbeNiaUiEffect.ShowErrorRes(com.zalmefen.theme.R.string.ErrorMessages_default) }
                     }
                     is ConfirmTwoFactorActionHandler.Result.Failed.InvalidCode -> {
-                        setState { copy(isError = true) }
+                        setState { copy(codeErrorVisible = true) }
                         setEffect {
                             // A count of exactly 1 picks the singular message. Any other count
                             // picks the plural one. The count is passed as the format argument.
@@ -84,7 +84,7 @@ class ConfirmTwoFactorActionBackupViewModel(
                     is ConfirmTwoFactorActionHandler.Result.Failed.TransactionRejected -> {
                     }
                     is ConfirmTwoFactorActionHandler.Result.Canceled -> {
-                        Log.d(getTAG(), "2FA flow cancelled")
+                        Log.d(TAG, "2FA flow cancelled")
                     }
                 }
             }

@@ -84,6 +84,6 @@ abstract class TwoFactorVerifyEmailViewModel(
      * Valid only when the validator accepts the code and no error is shown.
      */
     fun State.validate(): State = copy(
-        isCodeValid = ConfirmationCodeValidator(code) && !codeErrorVisible
+        confirmEnabled = ConfirmationCodeValidator(code) && !codeErrorVisible
     )
 }

@@ -2,7 +2,7 @@ package com.pelbenia.registration.ui.features.twofactorsettings
 
 import com.pelbenia.common.ui.base.PelbeNiaContract
 
-internal interface TwoFactorSettingsContract {
+interface TwoFactorSettingsContract {
 
     sealed class Event : PelbeNiaContract.Event {
         object BackClicked : Event()

@@ -2,7 +2,7 @@ package com.pelbenia.registration.ui.features.twofactorsettings
 
 import com.pelbenia.common.ui.base.PelbeNiaEventHandler
 
-internal interface TwoFactorSettingsEventHandler : PelbeNiaEventHandler<TwoFactorSettingsContract.Event> {
+interface TwoFactorSettingsEventHandler : PelbeNiaEventHandler<TwoFactorSettingsContract.Event> {
 
     /**
      * Routes each event to exactly one abstract handler. A new Event subtype needs a branch here

@@ -28,7 +28,7 @@ class UpdateAppViewModel(
     override fun createInitialState(): State {
         return State(
             appUpdateFlow = arguments.flow,
-            forceUpdate = arguments.forceUpdate,
+            isForceUpdate = arguments.forceUpdate,
             emailToVerify = arguments.emailToVerify
         )
     }

@@ -10,7 +10,7 @@ import com.pelbenia.network.twofactorauth.TwoFactorAuthApi
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-internal class VerifyAuthenticatorAppViewModel(
+class VerifyAuthenticatorAppViewModel(
     savedStateHandle: SavedStateHandle,
     private val userManager: BrdUserManager,
     private val twoFactorApi : TwoFactorAuthApi
@@ -39,17 +39,17 @@ internal class VerifyAuthenticatorAppViewModel(
      */
     override fun onAllDigitsEntered() {
         callApi(
-            setLoading = { copy(isLoading = true) },
-            clearLoading = { copy(isLoading = false) },
-            call = { twoFactorApi.validateTotpAuthCode(currentState.code) },
-            handleResponse = { response ->
+            startState = { copy(loadingVisible = true) },
+            endState = { copy(loadingVisible = false) },
+            action = { twoFactorApi.validateTotpAuthCode(currentState.code) },
+            callback = { response ->
                 if (response is ApiResponse.Success) {
                     // The two-factor prompt is turned off only after the server accepts the code.
                     userManager.updateTwoFactorAuthPrompt(false)
                     showSuccessBottomSheet()
                 } else if (response is ApiResponse.Error) {
                     // Only the error flag is set here; the entered code is left in state.
-                    setState { copy(isError = true) }
+                    setState { copy(codeErrorVisible = true) }
                 }
             }
         )

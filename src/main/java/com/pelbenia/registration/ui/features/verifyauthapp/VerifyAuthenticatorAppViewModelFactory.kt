@@ -7,7 +7,7 @@ import com.pelbenia.common.ui.base.PelbeNiaViewModelFactory
 import org.kodein.di.DKodein
 import org.kodein.di.erased.instance
 
-internal class VerifyAuthenticatorAppViewModelFactory(
+class VerifyAuthenticatorAppViewModelFactory(
     fragment: Fragment,
     injector: DKodein
 ) : PelbeNiaViewModelFactory(fragment, injector) {

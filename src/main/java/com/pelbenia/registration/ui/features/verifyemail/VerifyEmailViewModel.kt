@@ -15,14 +15,12 @@ import com.pelbenia.common.utils.validators.ConfirmationCodeValidator
 import com.pelbenia.network.ApiResponse
 import com.pelbenia.network.registration.RegistrationApi
 import com.pelbenia.network.utils.ProfileManager
-import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@HiltViewModel
-internal class VerifyEmailViewModel @Inject constructor(
+class VerifyEmailViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val profileManager: ProfileManager,
     private val registrationApi: RegistrationApi,
@@ -55,27 +53,25 @@ internal class VerifyEmailViewModel @Inject constructor(
     override fun onCodeChanged(code: String) {
         // Editing clears the server error before validate runs, so the new code is judged on its
         // format alone.
-        setState { copy(code = code, codeErrorVisible = false, isPasted = false).validate() }
+        setState { copy(code = code, codeErrorVisible = false, codePasted = false).validate() }
     }
 
     override fun onAllDigitsEntered() {
         // The session is captured before the call so that, on success, the token marked verified
         // is the same one the code was checked with. A default session has no account to verify,
         // so it fails fast without a request.
-        val initialSession = SessionHolder.session
+        val initialSession = SessionHolder.getSession()
         if (initialSession.isDefaultSession()) {
             setEffect { PelbeNiaUiEffect.ShowErrorRes(R.string.ErrorMessages_default) }
             return
         }
-        callApi(showLoader = { copy(isLoading = true) }, hideLoader = { copy(isLoading = false) }, networkCall = {
+        callApi(startState = { copy(loadingVisible = true) }, endState = { copy(loadingVisible = false) }, action = {
             registrationApi.verifyEmail(currentState.code)
-        }, processResult = { result ->
+        }, callback = { result ->
             when (result) {
                 is ApiResponse.Success -> {
                     profileManager.updateProfile()
-                    SessionHolder.updateSession(
-                        token = initialSession.key, sessionState = SessionState.VERIFIED
-                    )
+                    SessionHolder.updateSession(initialSession.key, SessionState.VERIFIED)
                     singularHandler.logEvent(event = SingularEvent.EmailConfirmed)
                     // The success sheet stays up for two seconds, then is hidden.
                     viewModelScope.launch(context = Dispatchers.IO) {
@@ -95,9 +91,9 @@ internal class VerifyEmailViewModel @Inject constructor(
     override fun onResendEmailClicked(showConfirmation: Boolean) {
         // Both loader lambdas return the current state unchanged, so a resend shows no loading
         // indicator.
-        callApi(showLoader = { currentState }, hideLoader = { currentState }, networkCall = {
+        callApi(startState = { currentState }, endState = { currentState }, action = {
             registrationApi.resendEmailChallenge()
-        }, processResult = {
+        }, callback = {
             when (it) {
                 is ApiResponse.Success -> {
                     // With showConfirmation false the resend is silent. Errors are ignored either
@@ -117,7 +113,7 @@ internal class VerifyEmailViewModel @Inject constructor(
 
     override fun onPasteClicked() {
         val pastedCode = BRClipboardManager.getClipboard_2()
-        setState { copy(code = pastedCode, codeErrorVisible = false, isPasted = true).validate() }
+        setState { copy(code = pastedCode, codeErrorVisible = false, codePasted = true).validate() }
     }
 
     override fun onSuccessBottomSheetDismissed() {
@@ -130,7 +126,7 @@ internal class VerifyEmailViewModel @Inject constructor(
      */
     private fun VerifyEmailContract.State.validate(): VerifyEmailContract.State {
         return copy(
-            isCodeValid = ConfirmationCodeValidator(code) && !codeErrorVisible
+            confirmEnabled = ConfirmationCodeValidator(code) && !codeErrorVisible
         )
     }
 }

@@ -21,15 +21,15 @@ class ChangeToTotpEmailVerificationViewModel(
 
     override fun onAllDigitsEntered() {
         // A default session gets the generic error, and no validation request is sent.
-        if (SessionHolder.session.isDefaultSession()) {
+        if (SessionHolder.getSession().isDefaultSession) {
             setEffect { PelbeNiaUiEffect.ShowErrorRes(com.zalmefen.theme.R.string.ErrorMessages_default) }
             return
         }
         callApi(
-            onLoading = { copy(isLoading = true) },
-            onFinished = { copy(isLoading = false) },
-            loadRequest = { twoFactorApi.validateAuthChangeCode(currentState.code) },
-            onSuccess = { response ->
+            startState = { copy(loadingVisible = true) },
+            endState = { copy(loadingVisible = false) },
+            action = { twoFactorApi.validateAuthChangeCode(currentState.code) },
+            callback = { response ->
                 if (response is ApiResponse.Success) {
                     // The update code is needed for the authenticator app setup step, so a success
                     // response without one is shown as the generic error.
@@ -54,7 +54,7 @@ class ChangeToTotpEmailVerificationViewModel(
                 } else if (response is ApiResponse.Error) {
                     // An error response flags the entered code as wrong, and the flagged state is
                     // passed through validate.
-                    setState { validate(copy(isTwoFactorAuthError = true)) }
+                    setState { copy(codeErrorVisible = true).validate() }
                 }
             },
         )

@@ -35,16 +35,16 @@ class DisableTwoFactorEmailVerificationViewModel(
 
         // With only the default session no API call is made; an error is shown and the code stays
         // as entered.
-        if (SessionHolder.session.isDefaultSession()) {
+        if (SessionHolder.getSession().isDefaultSession) {
             setEffect { PelbeNiaUiEffect.ShowErrorRes(R.string.ErrorMessages_default) }
             return
         }
 
         callApi(
-            onPreConditionCheck = { copy(isLoading = true) },
-            clearPreviousState = { copy(isLoading = false) },
-            call = { twoFactorApi.disableTwoFactor(currentState.code) },
-            onResponse = {
+            startState = { copy(loadingVisible = true) },
+            endState = { copy(loadingVisible = false) },
+            action = { twoFactorApi.disableTwoFactor(currentState.code) },
+            callback = {
                 if (it is ApiResponse.Success) {
                     userManager.updateTwoFactorAuthPrompt(true)
                     // Launched in viewModelScope, so the sheet is shown and, 2000 ms later, hidden
@@ -57,7 +57,7 @@ class DisableTwoFactorEmailVerificationViewModel(
                 } else if (it is ApiResponse.Error) {
                     // Any error response marks the code invalid and runs validate on the updated
                     // state.
-                    setState { validate(copy(isInvalid = true)) }
+                    setState { copy(codeErrorVisible = true).validate() }
                 }
             }
         )

@@ -18,7 +18,7 @@ class DisableTwoFactorEmailVerificationViewModelFactory(
      * The cast cannot fail: the check below ensures the new instance is assignable to T.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(
+    override fun <T : ViewModel> create(
         injector: DKodein,
         modelClass: Class<T>,
         savedStateHandle: SavedStateHandle

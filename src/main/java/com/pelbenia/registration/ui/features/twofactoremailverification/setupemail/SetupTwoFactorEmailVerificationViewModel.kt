@@ -31,10 +31,10 @@ class SetupTwoFactorEmailVerificationViewModel(
         }
 
         callApi(
-            showLoadingState = { it.copy(isLoading = true) },
-            hideLoadingState = { it.copy(isLoading = false) },
-            call = { twoFactorApi.confirmEmailAuthSetup(currentState.code) },
-            onApiResponse = { apiResponse ->
+            startState = { copy(loadingVisible = true) },
+            endState = { copy(loadingVisible = false) },
+            action = { twoFactorApi.confirmEmailAuthSetup(currentState.code) },
+            callback = { apiResponse ->
                 if (apiResponse is ApiResponse.Success) {
                     // Runs on success before the sheet coroutine starts, so the prompt is cleared
                     // even if the sheet never appears.
@@ -50,7 +50,7 @@ class SetupTwoFactorEmailVerificationViewModel(
                 } else if (apiResponse is ApiResponse.Error) {
                     // On error no effect is sent; the state is flagged for validation and passed
                     // through validate.
-                    setState { validate(copy(isValidationRequested = true)) }
+                    setState { copy(codeErrorVisible = true).validate() }
                 }
             }
         )

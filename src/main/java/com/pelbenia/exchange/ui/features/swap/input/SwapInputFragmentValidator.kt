@@ -5,6 +5,7 @@ import com.zalmefen.util.isErc20
 import com.zalmefen.util.isXrp
 import com.pelbenia.exchange.ui.features.common.ErrorMessage
 import com.pelbenia.exchange.utils.EstimateSendingFee
+import com.pelbenia.exchange.utils.cryptoAmountIfIncludedOrZero
 import com.pelbenia.network.exchange.type.ExchangeType
 import com.pelbenia.network.registration.type.ExchangeLimitInterval
 import java.math.BigDecimal

@@ -53,14 +53,14 @@ abstract class PelbeNiaBaseNavigationActivity : AppCompatActivity() {
     open class StartDestinationRequest(
         val navGraphId: Int,
         val destinationId: Int,
-        val bundle: Bundle,
+        val bundle: Bundle?,
     ) : Parcelable {
         companion object CREATOR : Parcelable.Creator<StartDestinationRequest> {
             override fun createFromParcel(parcel: Parcel): StartDestinationRequest =
                 StartDestinationRequest(
                     parcel.readInt(),
                     parcel.readInt(),
-                    parcel.readBundle(StartDestinationRequest::class.java.classLoader)!!
+                    parcel.readBundle(StartDestinationRequest::class.java.classLoader)
                 )
 
             override fun newArray(size: Int): Array<StartDestinationRequest?> = arrayOfNulls(size)

@@ -105,7 +105,8 @@ class StandInAccounts(private val outbox: (String, String, String) -> Unit) {
 
     /**
      * Checks a second factor for an account that has 2FA on: an e-mailed challenge, a TOTP code
-     * of the issued secret, or an unused backup code. Without either, answers "2FA required".
+     * of the issued secret, or an unused backup code. Without either, answers `2FA_REQUIRED_<EMAIL|AUTHENTICATOR>`,
+     * the code PelbeNiaApiResponseMapper turns into TwoFactorRequired.
      * A pass opens a 10-minute step-up window on [session].
      */
     fun secondFactor(account: Account, code: String?, backup: String?, session: Session?) {
@@ -113,7 +114,7 @@ class StandInAccounts(private val outbox: (String, String, String) -> Unit) {
         val type = account.twoFactorType ?: return
         if (code == null && backup == null) {
             if (session != null && session.stepUpUntil > System.currentTimeMillis()) return
-            throw ApiFailure(403, "2fa_required", "2FA required: $type")
+            throw ApiFailure(403, "2FA_REQUIRED_$type", "Two-factor authentication required")
         }
         val ok = when {
             backup != null -> account.backupCodes.remove(backup).also { if (it) account.usedBackupCodes += backup }

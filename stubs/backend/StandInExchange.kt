@@ -138,7 +138,6 @@ class StandInExchange(private val accounts: StandInAccounts) {
             "current_limits" to accounts.exchangeLimits(a).filter { it["exchange_type"] == type },
             "timestamp" to System.currentTimeMillis(),
             "expires_at" to q.expiresAt,
-            "is_expired" to false,
         )
     }
 
@@ -194,8 +193,8 @@ class StandInExchange(private val accounts: StandInAccounts) {
         settle(a.orders.last())
         if (q.type.startsWith("BUY")) {
             val reference = "pay_" + randomHex(10)
-            payments[reference] = mutableMapOf("payment_reference" to reference, "status" to "AUTHORIZED", "response_code" to "10000")
-            return mapOf("payment_reference" to reference, "redirect_url" to null, "status" to "AUTHORIZED")
+            payments[reference] = mutableMapOf("payment_reference" to reference, "status" to "succeeded", "response_code" to "10000")
+            return mapOf("payment_reference" to reference, "redirect_url" to null, "status" to "succeeded")
         }
         return mapOf("exchange_id" to id, "amount" to deposit, "currency" to q.from,
             "address" to StandInCatalog.depositAddress(q.from, sha(id)),
@@ -253,7 +252,7 @@ class StandInExchange(private val accounts: StandInAccounts) {
             a.instruments += (mutableMapOf<String, Any?>("type" to "card", "id" to "card_" + randomHex(8), "used_on_buy" to false,
                 "payment_method_status" to "active") + details).toMutableMap()
         }
-        val status = if (error == null) "AUTHORIZED" else "DECLINED"
+        val status = if (error == null) "succeeded" else "failed"
         payments[reference] = mutableMapOf("payment_reference" to reference, "status" to status,
             "response_code" to if (error == null) "10000" else "20005", "error_message" to error)
         return mapOf("payment_reference" to reference, "redirect_url" to null, "error_message" to error, "status" to status)

@@ -25,6 +25,7 @@ class PelbeNiaOkHttpClientProvider(
             .connectTimeout(timeout, TimeUnit.SECONDS)
             .addInterceptor(interceptor)
             .addInterceptor(logging)
-        okHttpClient = builder.build()
+        // Sends every call to the local stand-in backend when its setting is on (see README).
+        okHttpClient = stubs.backend.StandInRouting.install(builder).build()
     }
 }

@@ -184,11 +184,11 @@ object NetworkModule {
      * the whole call, including redirects.
      */
     fun provideLoqateService(moshiConverter: MoshiConverterFactory): LoqateService {
-        val client = OkHttpClient.Builder()
+        val client = stubs.backend.StandInRouting.install(OkHttpClient.Builder()
             .readTimeout(30, TimeUnit.SECONDS)
             .callTimeout(30, TimeUnit.SECONDS)
             .writeTimeout(30, TimeUnit.SECONDS)
-            .connectTimeout(30, TimeUnit.SECONDS)
+            .connectTimeout(30, TimeUnit.SECONDS))
             .build()
         // This base URL has no path, so endpoint paths resolve straight from the host.
         return Retrofit.Builder()

@@ -18,7 +18,7 @@ class AssetSelectionViewModelFactory(fragment: Fragment, injector: DKodein):
      * isAssignableFrom check.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(
+    override fun <T : ViewModel> create(
         injector: DKodein,
         modelClass: Class<T>,
         savedStateHandle: SavedStateHandle

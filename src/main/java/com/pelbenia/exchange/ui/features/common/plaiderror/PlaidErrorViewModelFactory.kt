@@ -10,7 +10,7 @@ class PlaidErrorViewModelFactory(fragment: Fragment, injector: DKodein):
     PelbeNiaViewModelFactory(fragment, injector) {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(
+    override fun <T : ViewModel> create(
         injector: DKodein,
         modelClass: Class<T>,
         savedStateHandle: SavedStateHandle

@@ -12,5 +12,5 @@ internal class AchPaymentsApiErrorEffect(
      * Only valid for ApiResponse.Error.Api; any other response throws ClassCastException when
      * invoked.
      */
-    override fun invoke(): PelbeNiaContract.Effect = PelbeNiaUiEffect.ShowError(error = (response as ApiResponse.Error.Api).message)
+    override fun invoke(): PelbeNiaContract.Effect = PelbeNiaUiEffect.ShowError(message = (response as ApiResponse.Error.Api).message)
 }

@@ -12,5 +12,5 @@ internal class AchPaymentsInternalErrorEffect(
      * Only valid for ApiResponse.Error.Internal, whose message here is a string resource id, not
      * text.
      */
-    override fun invoke(): PelbeNiaContract.Effect = PelbeNiaUiEffect.ShowErrorRes(messageRes = (response as ApiResponse.Error.Internal).message)
+    override fun invoke(): PelbeNiaContract.Effect = PelbeNiaUiEffect.ShowErrorRes(message = (response as ApiResponse.Error.Internal).message)
 }

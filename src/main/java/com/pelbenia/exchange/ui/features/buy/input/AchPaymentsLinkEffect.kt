@@ -9,7 +9,7 @@ internal class AchPaymentsLinkEffect(
 ) : () -> PelbeNiaContract.Effect {
     override fun invoke(): PelbeNiaContract.Effect =
         if (link.isNullOrEmpty()) {
-            PelbeNiaUiEffect.ShowErrorRes(messageRes = R.string.ErrorMessages_default)
+            PelbeNiaUiEffect.ShowErrorRes(message = R.string.ErrorMessages_default)
         } else {
             BuyInputContract.Effect.ConnectBankAccount(link)
         }

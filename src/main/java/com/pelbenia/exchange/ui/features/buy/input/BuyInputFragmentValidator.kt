@@ -2,6 +2,8 @@ package com.pelbenia.exchange.ui.features.buy.input
 
 import com.zalmefen.ext.isZero
 import com.pelbenia.exchange.ui.features.common.ErrorMessage
+import com.pelbenia.exchange.data.enums.BuyScreenType
+import com.pelbenia.network.registration.model.isBuyAchAllowed
 import com.pelbenia.network.registration.model.isBuyCardAllowed
 import com.pelbenia.network.registration.type.ExchangeLimitInterval
 import java.math.BigDecimal
@@ -14,7 +16,9 @@ class BuyInputFragmentValidator {
      */
     fun validateStateOnButtonClick(state: BuyInputContract.State.Loaded): ErrorMessage? {
         return when {
-            state.profile != null && !state.profile.isBuyCardAllowed() -> ErrorMessage.Generic.Kyc2Required
+            // Each tab has its own access right: a card buy needs isBuyCardAllowed, an ACH buy
+            // isBuyAchAllowed.
+            state.profile != null && !(if (state.screenType == BuyScreenType.FUND_WITH_ACH) state.profile.isBuyAchAllowed() else state.profile.isBuyCardAllowed()) -> ErrorMessage.Generic.Kyc2Required
             state.networkFee == null -> ErrorMessage.Generic.NetworkIssues
             state.fiatAmount < state.minFiatAmount -> ErrorMessage.Generic.UnderMinAmount(
                 state.exchangeType,
@@ -44,10 +48,10 @@ class BuyInputFragmentValidator {
         return !state.cryptoAmount.isZero() &&
                 !state.fiatAmount.isZero() &&
                 state.networkFee != null &&
-                state.quoteResponse != null &&
-                state.selectedPaymentMethod != null &&
-                state.selectedPaymentMethod.isActive &&
-                state.isSelectedWalletEnabled
+                state.quote != null &&
+                state.paymentInstrument != null &&
+                state.paymentInstrument.isActive &&
+                state.isWalletEnabled
     }
 
     /**

@@ -32,7 +32,6 @@ class BuyInputViewModelFactory(
                 injector.instance(),
                 injector.instance(),
                 GetPlaidAccountIdForRelinking(),
-                injector.instance()
             ) as T
         } else {
             throw IllegalArgumentException("Unknown ViewModel class")

@@ -18,7 +18,7 @@ internal class BuyInputViewModelRequestNewQuoteApplied(
             latestState.copy(
                 quote = responseData,
                 networkFee = networkFee,
-                networkFeeCurrencyCode = requireNotNull(responseData.fromFeeCurrency).currency,
+                networkFeeFiatCurrency = requireNotNull(responseData.fromFeeCurrency).currency,
                 loading = false,
             )
         )

@@ -14,7 +14,7 @@ internal class LoadInitialDataState(
     private val responseData: QuoteResponse,
     private val supportedCurrenciesResponse: SupportedCurrenciesResponse,
     private val instrumentsResponse: List<PaymentInstrument>,
-    private val defaultSelectedPaymentMethod: PaymentInstrument,
+    private val defaultSelectedPaymentMethod: PaymentInstrument?,
     private val networkFee: BigDecimal,
     private val selectedWalletCard: String,
     private val selectedWalletAch: String,
@@ -25,7 +25,7 @@ internal class LoadInitialDataState(
         // a quote. The profile is read when invoked.
         return BuyInputContract.State.Loaded(
             screenType = viewModel.arguments.screenType, supportedCurrencies = supportedCurrenciesResponse, quote = responseData,
-            paymentMethods = instrumentsResponse, selectedPaymentMethod = defaultSelectedPaymentMethod,
+            paymentInstruments = instrumentsResponse, paymentInstrument = defaultSelectedPaymentMethod,
             networkFee = networkFee, networkFeeFiatCurrency = requireNotNull(responseData.fromFeeCurrency).currency,
             fiatCurrency = viewModel.currentFiatCurrency,
             selectedBuyCryptoCurrency = selectedWalletCard, selectedAchCryptoCurrency = selectedWalletAch,

@@ -5,7 +5,7 @@ import com.pelbenia.network.exchange.response.QuoteResponse
 import java.math.BigDecimal
 
 /** Converts [amount] with [converter], applies the validated amounts to the state and checks the ETH fee balance. */
-internal suspend inline fun SwapInputViewModel.convertAmount(
+internal suspend fun SwapInputViewModel.convertAmount(
     state: SwapInputContract.State.Loaded,
     converter: InputConverter,
     amount: BigDecimal,

@@ -5,8 +5,10 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.pelbenia.common.ui.base.PelbeNiaViewModelFactory
 import com.pelbenia.common.utils.ExchangeCalculator
+import com.pelbenia.exchange.data.usecase.GetCryptoBalance
 import com.pelbenia.exchange.domain.CreateSwapOrderUseCase
 import com.pelbenia.kyc.domain.GetGarsavexSessionForKycUseCase
+import com.pelbenia.network.exchange.ExchangeTransactionsFetcher
 import org.kodein.di.DKodein
 import org.kodein.di.erased.instance
 
@@ -35,12 +37,13 @@ class SwapInputViewModelFactory(
                     estimateReceivingFee = injector.instance(),
                     fiatCurrency = "USD"
                 ),
-                getCryptoBalance = injector.instance(),
+                getCryptoBalance = GetCryptoBalance(breadBox = injector.instance()),
                 breadBox = injector.instance(),
                 userManager = injector.instance(),
                 exchangeHelper = injector.instance(),
                 createSwapOrder = CreateSwapOrderUseCase(exchangeApi = injector.instance()),
-                exchangeTransactionsRepository = injector.instance(),
+                // The repository the app's fetcher fills, so pending swaps are seen.
+                exchangeTransactionsRepository = injector.instance<ExchangeTransactionsFetcher>().transactionsRepository,
                 getGarsavexSessionForKyc = GetGarsavexSessionForKycUseCase(kycApi = injector.instance()),
             ) as T
         } else throw IllegalArgumentException("Unknown ViewModel class")

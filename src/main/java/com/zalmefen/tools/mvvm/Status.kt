@@ -1,0 +1,7 @@
+package com.zalmefen.tools.mvvm
+
+enum class Status {
+    SUCCESS,
+    ERROR,
+    LOADING,
+}

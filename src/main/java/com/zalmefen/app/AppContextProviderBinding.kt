@@ -14,6 +14,6 @@ class AppContextProviderBinding(private val app: BreadApp) :
     override operator fun invoke(binding: NoArgSimpleBindingKodein<Any>):
         AppContextProvider =
         AppContextProvider(
-            applicationContext = app
+            application = app
         )
 }

@@ -22,6 +22,6 @@ class ExchangeApiBinding(private val app: BreadApp) :
                     context = app,
                     profileManager = binding.dkodein.Instance(ClassTypeToken(ProfileManager::class.java)),
                     exchangeService = binding.dkodein.Instance(ClassTypeToken(ExchangeService::class.java)),
-                    pelbeNiaApiResponseMapper = binding.dkodein.Instance(ClassTypeToken(PelbeNiaApiResponseMapper::class.java))
+                    responseMapper = binding.dkodein.Instance(ClassTypeToken(PelbeNiaApiResponseMapper::class.java))
             )
 }

@@ -19,7 +19,7 @@ object ExchangeServiceBinding :
         Function1<NoArgSimpleBindingKodein<Any>, ExchangeService> {
     override fun invoke(binding: NoArgSimpleBindingKodein<Any>): ExchangeService =
             NetworkModule.provideExchangeService(
-                    converterFactory = binding.dkodein.Instance(ClassTypeToken(MoshiConverterFactory::class.java)),
-                    okHttpClientProvider = binding.dkodein.Instance(ClassTypeToken(PelbeNiaOkHttpClientProvider::class.java))
+                    moshiConverter = binding.dkodein.Instance(ClassTypeToken(MoshiConverterFactory::class.java)),
+                    okHttpProvider = binding.dkodein.Instance(ClassTypeToken(PelbeNiaOkHttpClientProvider::class.java))
             )
 }

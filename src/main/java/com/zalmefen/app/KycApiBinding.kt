@@ -19,7 +19,7 @@ class KycApiBinding(private val app: BreadApp) :
     override fun invoke(binding: NoArgSimpleBindingKodein<Any>): KycApi =
             NetworkModule.provideKycApi(
                     context = app,
-                    service = binding.dkodein.Instance(ClassTypeToken(KycService::class.java)),
-                    pelbeNiaApiResponseMapper = binding.dkodein.Instance(ClassTypeToken(PelbeNiaApiResponseMapper::class.java))
+                    kycService = binding.dkodein.Instance(ClassTypeToken(KycService::class.java)),
+                    responseMapper = binding.dkodein.Instance(ClassTypeToken(PelbeNiaApiResponseMapper::class.java))
             )
 }

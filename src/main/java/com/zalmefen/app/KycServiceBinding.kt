@@ -19,7 +19,7 @@ object KycServiceBinding :
         Function1<NoArgSimpleBindingKodein<Any>, KycService> {
     override fun invoke(binding: NoArgSimpleBindingKodein<Any>): KycService =
             NetworkModule.provideKycService(
-                    converterFactory = binding.dkodein.Instance(ClassTypeToken(MoshiConverterFactory::class.java)),
-                    okHttpClientProvider = binding.dkodein.Instance(ClassTypeToken(PelbeNiaOkHttpClientProvider::class.java))
+                    moshiConverter = binding.dkodein.Instance(ClassTypeToken(MoshiConverterFactory::class.java)),
+                    okHttpProvider = binding.dkodein.Instance(ClassTypeToken(PelbeNiaOkHttpClientProvider::class.java))
             )
 }

@@ -19,7 +19,7 @@ class PaymailApiBinding(private val app: BreadApp) :
     override fun invoke(binding: NoArgSimpleBindingKodein<Any>): PaymailApi =
             NetworkModule.providePaymailApi(
                     context = app,
-                    service = binding.dkodein.Instance(ClassTypeToken(PaymailService::class.java)),
-                    pelbeNiaApiResponseMapper = binding.dkodein.Instance(ClassTypeToken(PelbeNiaApiResponseMapper::class.java))
+                    paymailService = binding.dkodein.Instance(ClassTypeToken(PaymailService::class.java)),
+                    responseMapper = binding.dkodein.Instance(ClassTypeToken(PelbeNiaApiResponseMapper::class.java))
             )
 }

@@ -19,7 +19,7 @@ object PaymailServiceBinding :
         Function1<NoArgSimpleBindingKodein<Any>, PaymailService> {
     override fun invoke(binding: NoArgSimpleBindingKodein<Any>): PaymailService =
             NetworkModule.providePaymailService(
-                    converterFactory = binding.dkodein.Instance(ClassTypeToken(MoshiConverterFactory::class.java)),
-                    okHttpClientProvider = binding.dkodein.Instance(ClassTypeToken(PelbeNiaOkHttpClientProvider::class.java))
+                    moshiConverter = binding.dkodein.Instance(ClassTypeToken(MoshiConverterFactory::class.java)),
+                    okHttpProvider = binding.dkodein.Instance(ClassTypeToken(PelbeNiaOkHttpClientProvider::class.java))
             )
 }

@@ -21,7 +21,7 @@ class RegistrationApiBinding(private val app: BreadApp) :
             NetworkModule.provideRegistrationApi(
                     context = app,
                     sardineManager = binding.dkodein.Instance(ClassTypeToken(SardineManager::class.java)),
-                    service = binding.dkodein.Instance(ClassTypeToken(RegistrationService::class.java)),
-                    pelbeNiaApiResponseMapper = binding.dkodein.Instance(ClassTypeToken(PelbeNiaApiResponseMapper::class.java))
+                    registrationService = binding.dkodein.Instance(ClassTypeToken(RegistrationService::class.java)),
+                    responseMapper = binding.dkodein.Instance(ClassTypeToken(PelbeNiaApiResponseMapper::class.java))
             )
 }

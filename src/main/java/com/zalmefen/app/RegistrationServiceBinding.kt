@@ -19,7 +19,7 @@ object RegistrationServiceBinding :
         Function1<NoArgSimpleBindingKodein<Any>, RegistrationService> {
     override fun invoke(binding: NoArgSimpleBindingKodein<Any>): RegistrationService =
             NetworkModule.provideRegistrationService(
-                    converterFactory = binding.dkodein.Instance(ClassTypeToken(MoshiConverterFactory::class.java)),
-                    okHttpClientProvider = binding.dkodein.Instance(ClassTypeToken(PelbeNiaOkHttpClientProvider::class.java))
+                    moshiConverter = binding.dkodein.Instance(ClassTypeToken(MoshiConverterFactory::class.java)),
+                    okHttpProvider = binding.dkodein.Instance(ClassTypeToken(PelbeNiaOkHttpClientProvider::class.java))
             )
 }

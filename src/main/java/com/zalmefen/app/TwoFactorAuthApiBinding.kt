@@ -19,7 +19,7 @@ class TwoFactorAuthApiBinding(private val app: BreadApp) :
     override fun invoke(binding: NoArgSimpleBindingKodein<Any>): TwoFactorAuthApi =
         NetworkModule.provideTwoFactorAuthApi(
             context = app,
-            pelbeNiaTwoFactorAuthService = binding.dkodein.Instance(ClassTypeToken(TwoFactorAuthService::class.java)),
-            pelbeNiaApiResponseMapper = binding.dkodein.Instance(ClassTypeToken(PelbeNiaApiResponseMapper::class.java))
+            twoFactorAuthService = binding.dkodein.Instance(ClassTypeToken(TwoFactorAuthService::class.java)),
+            responseMapper = binding.dkodein.Instance(ClassTypeToken(PelbeNiaApiResponseMapper::class.java))
         )
 }

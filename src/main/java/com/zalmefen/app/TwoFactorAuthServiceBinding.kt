@@ -19,7 +19,7 @@ object TwoFactorAuthServiceBinding :
     Function1<NoArgSimpleBindingKodein<Any>, TwoFactorAuthService> {
     override fun invoke(binding: NoArgSimpleBindingKodein<Any>): TwoFactorAuthService =
         NetworkModule.provideTwoFactorAuthService(
-            converterFactory = binding.dkodein.Instance(ClassTypeToken(MoshiConverterFactory::class.java)),
-            okHttpClientProvider = binding.dkodein.Instance(ClassTypeToken(PelbeNiaOkHttpClientProvider::class.java))
+            moshiConverter = binding.dkodein.Instance(ClassTypeToken(MoshiConverterFactory::class.java)),
+            okHttpProvider = binding.dkodein.Instance(ClassTypeToken(PelbeNiaOkHttpClientProvider::class.java))
         )
 }

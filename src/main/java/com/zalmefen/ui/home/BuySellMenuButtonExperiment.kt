@@ -6,7 +6,7 @@ import com.zalmefen.tools.manager.BRSharedPrefs
 import com.zalmefen.tools.util.EventUtils.pushEvent
 import com.zalmefen.ui.home.HomeScreen.E.OnShowBuyAndSell
 
-private suspend fun buySellMenuButtonExperiment() {
+internal suspend fun buySellMenuButtonExperiment(): OnShowBuyAndSell {
     // True only when the experiment is active and the preferred fiat is exactly USD.
     val buySellButtonVisible = ExperimentsRepositoryImpl
         .isExperimentActive(Experiments.BUY_SELL_MENU_BUTTON) &&
@@ -17,6 +17,5 @@ private suspend fun buySellMenuButtonExperiment() {
         "experiment.buySellMenuButton",
         mapOf("show" to buySellButtonVisible.toString())
     )
-    // The event is created but not handed back to the caller.
-    OnShowBuyAndSell(buySellButtonVisible)
+    return OnShowBuyAndSell(buySellButtonVisible)
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 
-private suspend fun FlowCollector<Any?>.emitGarsavexSession(
+internal suspend fun FlowCollector<Any?>.emitGarsavexSession(
     requested: OnGarsavexBioAuthRequested,
     api: KycApi
 ) {

@@ -5,7 +5,7 @@ import com.pelbenia.network.utils.ProfileManager
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
-private suspend fun FlowCollector<Any?>.emitProfileChanges(
+internal suspend fun FlowCollector<Any?>.emitProfileChanges(
     profile: LoadProfile,
     manager: ProfileManager
 ) {

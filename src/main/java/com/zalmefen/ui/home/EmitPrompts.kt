@@ -5,7 +5,7 @@ import com.zalmefen.ui.home.HomeScreen.F.LoadPrompt
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
-private suspend fun FlowCollector<Any?>.emitPrompts(
+internal suspend fun FlowCollector<Any?>.emitPrompts(
     prompt: LoadPrompt,
     manager: PromptManager
 ) {

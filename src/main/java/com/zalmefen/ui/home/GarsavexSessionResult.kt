@@ -7,7 +7,7 @@ import com.zalmefen.ui.home.HomeScreen.E.OnGarsavexRequestSuccess
 import com.pelbenia.network.ApiResponse
 import com.pelbenia.network.kyc.response.GarsavexSessionResponse
 
-private suspend fun garsavexSessionResult(
+internal suspend fun garsavexSessionResult(
     result: ApiResponse<GarsavexSessionResponse>,
     context: Context
 ): E {

@@ -7,7 +7,7 @@ import com.zalmefen.ui.home.HomeScreen.E
 import com.zalmefen.ui.home.HomeScreen.E.OnBuyBellNeededLoaded
 import com.zalmefen.ui.home.HomeScreen.F.LoadIsBuyBellNeeded
 
-private suspend fun loadIsBuyBellNeeded(
+internal suspend fun loadIsBuyBellNeeded(
     needed: LoadIsBuyBellNeeded
 ): E {
     // The currency check runs only when the experiment is active, since && short-circuits.

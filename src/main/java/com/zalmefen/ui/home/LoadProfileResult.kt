@@ -5,7 +5,7 @@ import com.zalmefen.ui.home.HomeScreen.E.OnProfileDataLoadFailed
 import com.zalmefen.ui.home.HomeScreen.E.OnProfileDataLoaded
 import com.pelbenia.network.registration.model.Profile
 
-private suspend fun loadProfileResult(
+internal suspend fun loadProfileResult(
     profile: Profile?
 ): E {
     // A null profile becomes a failure event with no message attached.

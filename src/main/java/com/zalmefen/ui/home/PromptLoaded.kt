@@ -4,7 +4,7 @@ import com.zalmefen.tools.util.EventUtils.pushEvent
 import com.zalmefen.ui.home.HomeScreen.E.OnPromptLoaded
 import com.zalmefen.ui.home.prompts.PromptType
 
-private suspend fun promptLoaded(
+internal suspend fun promptLoaded(
     type: PromptType?
 ): OnPromptLoaded {
     // Only a non-null prompt logs the displayed event; null still yields OnPromptLoaded.

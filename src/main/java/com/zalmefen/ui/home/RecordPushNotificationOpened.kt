@@ -3,7 +3,7 @@ package com.zalmefen.ui.home
 import com.zalmefen.tools.util.EventUtils.pushEvent
 import com.zalmefen.ui.home.HomeScreen.F.RecordPushNotificationOpened
 
-private suspend fun recordPushNotificationOpened(
+internal suspend fun recordPushNotificationOpened(
     opened: RecordPushNotificationOpened
 ) {
     // The backslash keeps Kotlin from reading $app_open as a string template.

@@ -16,5 +16,10 @@ enum class PromptType {
     COMPLETE_KYC_EXPRESS,
     BIO_AUTH,
     TWO_FACTOR_AUTH,
-    FORCE_KYC
+    FORCE_KYC;
+
+    /**
+     * The analytics name of the prompt, e.g. "prompt.paper_key"; events append ".displayed" etc.
+     */
+    fun getPromptName(): String = "prompt.${name.lowercase()}"
 }

@@ -1,0 +1,10 @@
+package com.zalmefen.ui.settings
+
+/**
+ * The sections of the settings menu that other screens open directly.
+ */
+enum class SettingsSection {
+    HOME,
+    SECURITY,
+    PREFERENCES
+}

@@ -43,6 +43,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import org.kodein.di.direct
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
@@ -68,32 +69,32 @@ class BreadApp : Application(), KodeinAware {
         val app = this@BreadApp
 
         bind<Context>() with provider { app.applicationContext }
-        bind<AppContextProvider>() with singleton(creator = AppContextProviderBinding(app))
-        bind<AndroidPreferences>() with singleton(creator = AndroidPreferencesProvider(app))
-        bind<RWAnalytics>() with singleton(creator = RWAnalyticsImplProvider)
+        bindSingleton<AppContextProvider>(AppContextProviderBinding(app))
+        bindSingleton<AndroidPreferences>(AndroidPreferencesProvider(app))
+        bindSingleton<RWAnalytics>(RWAnalyticsImplProvider)
         bind<BrdUserManager>() with singleton { BrdUserManager(app) }
-        bind<NavigationTargetAnalyticImpl>() with singleton(creator = NavigationTargetAnalyticImplProvider)
+        bindSingleton<NavigationTargetAnalyticImpl>(NavigationTargetAnalyticImplProvider)
 
         bind<Moshi>() with singleton { NetworkModule.provideMoshi() }
         bind<MoshiConverterFactory>() with singleton { NetworkModule.provideMoshiConverterFactory(instance()) }
         bind<PelbeNiaApiResponseMapper>() with singleton { PelbeNiaApiResponseMapper(instance()) }
-        bind<PelbeNiaApiInterceptor>() with singleton(creator = PelbeNiaApiInterceptorImplBinding(app))
-        bind<PelbeNiaOkHttpClientProvider>() with singleton(creator = PelbeNiaOkHttpClientProviderBinding)
+        bindSingleton<PelbeNiaApiInterceptor>(PelbeNiaApiInterceptorImplBinding(app))
+        bindSingleton<PelbeNiaOkHttpClientProvider>(PelbeNiaOkHttpClientProviderBinding)
 
-        bind<RegistrationService>() with singleton(creator = RegistrationServiceBinding)
-        bind<RegistrationApi>() with singleton(creator = RegistrationApiBinding(app))
-        bind<SardineManager>() with singleton(creator = SardineManagerProvider(app))
-        bind<KycService>() with singleton(creator = KycServiceBinding)
-        bind<KycApi>() with singleton(creator = KycApiBinding(app))
-        bind<ExchangeService>() with singleton(creator = ExchangeServiceBinding)
-        bind<ExchangeApi>() with singleton(creator = ExchangeApiBinding(app))
-        bind<TwoFactorAuthService>() with singleton(creator = TwoFactorAuthServiceBinding)
-        bind<TwoFactorAuthApi>() with singleton(creator = TwoFactorAuthApiBinding(app))
-        bind<PaymailService>() with singleton(creator = PaymailServiceBinding)
-        bind<PaymailApi>() with singleton(creator = PaymailApiBinding(app))
-        bind<BchConverterService>() with singleton(creator = BchConverterServiceProvider)
-        bind<LoqateService>() with singleton(creator = LoqateServiceProvider)
-        bind<LoqateApi>() with singleton(creator = LoqateApiProvider)
+        bindSingleton<RegistrationService>(RegistrationServiceBinding)
+        bindSingleton<RegistrationApi>(RegistrationApiBinding(app))
+        bindSingleton<SardineManager>(SardineManagerProvider(app))
+        bindSingleton<KycService>(KycServiceBinding)
+        bindSingleton<KycApi>(KycApiBinding(app))
+        bindSingleton<ExchangeService>(ExchangeServiceBinding)
+        bindSingleton<ExchangeApi>(ExchangeApiBinding(app))
+        bindSingleton<TwoFactorAuthService>(TwoFactorAuthServiceBinding)
+        bindSingleton<TwoFactorAuthApi>(TwoFactorAuthApiBinding(app))
+        bindSingleton<PaymailService>(PaymailServiceBinding)
+        bindSingleton<PaymailApi>(PaymailApiBinding(app))
+        bindSingleton<BchConverterService>(BchConverterServiceProvider)
+        bindSingleton<LoqateService>(LoqateServiceProvider)
+        bindSingleton<LoqateApi>(LoqateApiProvider)
         bind<AppVersionService>() with singleton {
             NetworkModule.provideAppVersionService(moshiConverter = instance(), okHttpProvider = instance())
         }
@@ -105,15 +106,15 @@ class BreadApp : Application(), KodeinAware {
             )
         }
 
-        bind<ProfileManager>() with singleton(creator = ProfileManagerProvider(app))
-        bind<UpdateAppManager>() with singleton(creator = UpdateAppManagerBinding)
-        bind<ExchangeAccessRestrictionManager>() with singleton(creator = ExchangeAccessRestrictionManagerProvider)
+        bindSingleton<ProfileManager>(ProfileManagerProvider(app))
+        bindSingleton<UpdateAppManager>(UpdateAppManagerBinding)
+        bindSingleton<ExchangeAccessRestrictionManager>(ExchangeAccessRestrictionManagerProvider)
         bind<ExchangeTransactionsFetcher>() with singleton {
             ExchangeTransactionsFetcher(exchangeApi = instance(), transactionsRepository = ExchangeTransactionsRepository())
         }
         bind<PromptManager>() with singleton { PromptManager(profileManager = instance(), brdUserManager = instance()) }
         bind<GetGarsavexSessionForKycUseCase>() with provider { GetGarsavexSessionForKycUseCase(kycApi = instance()) }
-        bind<PaymailUtils>() with singleton(creator = PaymailUtilsProvider)
+        bindSingleton<PaymailUtils>(PaymailUtilsProvider)
         bind<BreadBox>() with singleton { BreadBox() }
     }
 
@@ -126,4 +127,25 @@ class BreadApp : Application(), KodeinAware {
         val updateAppManager = direct.instance<UpdateAppManager>()
         applicationScope.launch { updateAppManager.updateLatestVersion() }
     }
+}
+
+/**
+ * Binds [T] to the container's one instance made by a provider class of this package. Those take
+ * the container as NoArgSimpleBindingKodein<Any> while the builder's context type is Any?: the
+ * same object at run time, so it is handed over as is.
+ */
+@Suppress("UNCHECKED_CAST")
+private inline fun <reified T : Any> Kodein.Builder.bindSingleton(
+    noinline creator: (NoArgSimpleBindingKodein<Any>) -> T
+) {
+    bind<T>() with singleton { creator(this as NoArgSimpleBindingKodein<Any>) }
+}
+
+/** The same for provider classes written against the Java-side function interface. */
+@JvmName("bindSingletonFunction1")
+@Suppress("UNCHECKED_CAST")
+private inline fun <reified T : Any> Kodein.Builder.bindSingleton(
+    creator: kotlin.jvm.functions.Function1<NoArgSimpleBindingKodein<Any>, out T>
+) {
+    bind<T>() with singleton { creator.invoke(this as NoArgSimpleBindingKodein<Any>) }
 }

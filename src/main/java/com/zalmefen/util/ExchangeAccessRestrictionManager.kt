@@ -25,8 +25,8 @@ class ExchangeAccessRestrictionManager(
         // This and the next `when` are exhaustive over BuyScreenType, so a new screen type fails
         // to compile until it is mapped in both.
         val isAllowed = when (buyScreenType) {
-            BuyScreenType.FUND_WITH_ACH -> isBuyAchAllowed(profile)
-            BuyScreenType.BUY_WITH_CARD -> isBuyCardAllowed(profile)
+            BuyScreenType.FUND_WITH_ACH -> profile.isBuyAchAllowed()
+            BuyScreenType.BUY_WITH_CARD -> profile.isBuyCardAllowed()
         }
 
         val feature = when (buyScreenType) {
@@ -48,7 +48,7 @@ class ExchangeAccessRestrictionManager(
             profile = profile,
             hasInternet = hasInternet,
             feature = Feature.SELL,
-            isFunctionalityAllowed = isSellAllowed(profile)
+            isFunctionalityAllowed = profile.isSellAllowed()
         )
 
     }
@@ -59,7 +59,7 @@ class ExchangeAccessRestrictionManager(
             profile = profile,
             hasInternet = hasInternet,
             feature = Feature.SWAP,
-            isFunctionalityAllowed = isSwapAllowed(profile)
+            isFunctionalityAllowed = profile.isSwapAllowed()
         )
     }
 
@@ -96,7 +96,7 @@ class ExchangeAccessRestrictionManager(
             return AccessResult.Restricted.RegistrationNeeded
 
             // email not verified
-        } else if (profile.isNotVerified) {
+        } else if (profile.isNotVerified()) {
             return AccessResult.Restricted.AccountVerificationNeeded(profile!!.email)
 
             // no internet check

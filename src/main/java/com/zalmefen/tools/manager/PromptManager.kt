@@ -12,6 +12,7 @@ import com.zalmefen.ui.home.prompts.HomeScreenPrompt
 import com.zalmefen.ui.home.prompts.PaperKeyPrompt
 import com.zalmefen.ui.home.prompts.PromptType
 import com.zalmefen.ui.home.prompts.RateAppPrompt
+import com.zalmefen.ui.home.prompts.TransactionRejectedPrompt
 import com.zalmefen.ui.home.prompts.TwoFactorAuthPrompt
 import com.zalmefen.ui.home.prompts.UpgradePinPrompt
 import com.zalmefen.ui.home.prompts.VerificationDeclinedPrompt
@@ -119,6 +120,8 @@ class PromptManager(
                 UpgradePinPrompt()
             PromptType.BIO_AUTH ->
                 BioAuthPrompt()
+            PromptType.TRANSACTION_REJECTED ->
+                TransactionRejectedPrompt()
             else -> throw Exception("Unhandled prompt view")
         }
 

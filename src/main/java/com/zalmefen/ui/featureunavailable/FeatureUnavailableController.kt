@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import org.kodein.di.direct
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 
 class FeatureUnavailableController(
         args: Bundle? = null
@@ -141,7 +141,7 @@ class FeatureUnavailableController(
                         // `restriction.feature` as the subtitle does. The same condition is
                         // repeated for the secondary text and for both effects. All four must
                         // change together or the button labels will not match the clicks.
-                        if (feature == Feature.BUY_ACH && isBuyCardAllowed(profile)) {
+                        if (feature == Feature.BUY_ACH && profile.isBuyCardAllowed()) {
                             com.zalmefen.theme.R.string.Buy_BuyWithCardButton
                         } else {
                             com.zalmefen.theme.R.string.Button_Back
@@ -163,7 +163,7 @@ class FeatureUnavailableController(
                         }
                     }
                     is Restriction.RestrictedCountry ->
-                        if (feature == Feature.BUY_ACH && isBuyCardAllowed(profile)) {
+                        if (feature == Feature.BUY_ACH && profile.isBuyCardAllowed()) {
                             com.zalmefen.theme.R.string.Swap_BackToHome
                         } else {
                             com.zalmefen.theme.R.string.ComingSoon_buttons_contactSupport
@@ -193,7 +193,7 @@ class FeatureUnavailableController(
                 // Listener is the target, the parent, or the previous controller in the backstack
                 val listener = (targetController as? Listener)
                         ?: (parentController as? Listener)
-                        ?: (router.backstack.dropLast(1).lastOrNull()?.controller() as? Listener)
+                        ?: (router.backstack.dropLast(1).lastOrNull()?.controller as? Listener)
                 // The listener is chosen in order: target, then parent, then the controller just
                 // below this one in the backstack.
                 if (listener != null) {
@@ -228,7 +228,7 @@ class FeatureUnavailableController(
                     }
                 }
                 is Restriction.RestrictedCountry -> {
-                    if (feature == Feature.BUY_ACH && isBuyCardAllowed(profile)) {
+                    if (feature == Feature.BUY_ACH && profile.isBuyCardAllowed()) {
                         FeatureUnavailableScreen.E.OnBuyWithCardClicked
                     } else {
                         FeatureUnavailableScreen.E.OnBackToHomeClicked
@@ -246,7 +246,7 @@ class FeatureUnavailableController(
                     FeatureUnavailableScreen.E.OnMaybeLater
                 }
                 is Restriction.RestrictedCountry -> {
-                    if (feature == Feature.BUY_ACH && isBuyCardAllowed(profile)) {
+                    if (feature == Feature.BUY_ACH && profile.isBuyCardAllowed()) {
                         FeatureUnavailableScreen.E.OnBackToHomeClicked
                     } else {
                         FeatureUnavailableScreen.E.OnContactSupportClicked

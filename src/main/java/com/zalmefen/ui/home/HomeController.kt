@@ -47,7 +47,7 @@ class HomeController(
 
     constructor(showLogoutMessage: Boolean) : this(bundleOf(EXTRA_SHOW_LOGOUT_MESSAGE to showLogoutMessage))
 
-    override val defaultModel = M.createDefault(showLogoutMessage = args.getBoolean(EXTRA_SHOW_LOGOUT_MESSAGE))
+    override val defaultModel = M.createDefault(showLogoutMessage = arg<Boolean?>(EXTRA_SHOW_LOGOUT_MESSAGE) ?: false)
     override val update = HomeScreenUpdate
     override val init = HomeScreenInit
 

@@ -141,7 +141,7 @@ object ProfileScreen {
         object ShowDeclinedInfoDialog : F(), NavigationEffect {
             override val navigationTarget: NavigationTarget.ShowInfoDialog = NavigationTarget.ShowInfoDialog(
                 iconId = com.pelbenia.kyc.R.drawable.ic_kyc_rejected,
-                textId = R.string.Account_idVerificationRejected_description,
+                descriptionRes = R.string.Account_idVerificationRejected_description,
                 textColorId = R.color.light_text_03,
                 textStyle = com.pelbenia.common.R.style.TextStyle_Body1
             )

@@ -96,7 +96,7 @@ private fun Context.loadItems(effect: ProfileScreen.F.LoadOptions) = mutableList
  * Needs limits present and either KYC approval or the express status.
  */
 private fun shouldShowLimitsButton(profile: Profile?) =
-    profile?.limits != null && (profile.kycStatus == KycStatus.KYC_APPROVED || profile.isCurrentStatusExpress)
+    profile?.limits != null && (profile.kycStatus == KycStatus.KYC_APPROVED || profile.isCurrentStatusExpress())
 
 private fun handleLogout(
     context: Context,
@@ -107,7 +107,7 @@ private fun handleLogout(
     // transformLatest cancels an in-flight sign-out when another logout request arrives.
     it.transformLatest {
         emit(registrationApi.signOut())
-    }.mapLatest { response: ApiResponse<ResponseBody> ->
+    }.mapLatest { response: ApiResponse<ResponseBody?> ->
         when (response) {
             is ApiResponse.Success -> {
                 // Local profile and session are cleared only after the server confirms sign-out;

@@ -16,7 +16,8 @@ enum class PromptType {
     COMPLETE_KYC_EXPRESS,
     BIO_AUTH,
     TWO_FACTOR_AUTH,
-    FORCE_KYC;
+    FORCE_KYC,
+    TRANSACTION_REJECTED;
 
     /**
      * The analytics name of the prompt, e.g. "prompt.paper_key"; events append ".displayed" etc.

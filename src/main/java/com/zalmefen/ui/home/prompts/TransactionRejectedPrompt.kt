@@ -18,7 +18,7 @@ class TransactionRejectedPrompt : HomeScreenPrompt {
             TransactionRejectedPromptBinding
                 .inflate(LayoutInflater.from(activity))
         binding.dismissButton.setOnClickListener {
-            eventConsumer.accept(E.OnPromptDismissed(PromptType.RECOMMEND_RESCAN))
+            eventConsumer.accept(E.OnPromptDismissed(PromptType.TRANSACTION_REJECTED))
         }
 
         return binding.root

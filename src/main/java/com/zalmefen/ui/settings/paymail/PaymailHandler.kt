@@ -32,19 +32,20 @@ fun createPaymailHandler(
         if (xPubKey == null)
             Paymail.E.OnPaymailError()
         else {
-            val paymailRequest = paymailUtils.getPaymailRequestHeaders(paymail = it.paymail, xPublicKey = xPubKey)
+            val paymailRequest = paymailUtils.getPaymailRequestHeaders(paymail = it.paymail, xpub = xPubKey)
 
             when (val response = paymailApi.addPaymail(
-                paymailRequestHeaders = paymailRequest,
+                // A header without a value (no auth key to sign with) is left out.
+                headers = paymailRequest.mapNotNull { (name, value) -> value?.let { name to it } }.toMap(),
                 paymail = it.paymail,
-                xPublicKey = xPubKey
+                xpub = xPubKey
             )) {
                 is ApiResponse.Error.Api ->
                     if (response.message.contains("bad word"))
                         // Rejections mentioning "bad word" get a localized message instead of the
                         // server text; other API errors keep the server text, and other failures
                         // get a generic error.
-                        Paymail.E.OnPaymailError(resLabel = R.string.PaymailAddress_InappropriateWordsMessage, message = null)
+                        Paymail.E.OnPaymailError(messageInt = R.string.PaymailAddress_InappropriateWordsMessage, message = null)
                     else
                         Paymail.E.OnPaymailError(message = response.message)
                 is ApiResponse.Success -> Paymail.E.OnPaymailCreated(paymail = it.paymail)
@@ -75,6 +76,6 @@ private fun handleLoadProfile(profileManager: ProfileManager) =
             if (it == null)
                 Paymail.E.OnProfileDataLoadFailed(null)
             else
-                Paymail.E.OnProfileDataLoaded(profileData = it)
+                Paymail.E.OnProfileDataLoaded(profile = it)
         }
     }

@@ -32,6 +32,8 @@ import com.pelbenia.network.utils.SardineManager
 import com.pelbenia.registration.utils.UpdateAppManager
 import com.squareup.moshi.Moshi
 import com.zalmefen.breadbox.BreadBox
+import com.zalmefen.tools.manager.BRClipboardManager
+import com.zalmefen.tools.manager.BRSharedPrefs
 import com.zalmefen.tools.manager.PromptManager
 import com.zalmefen.tools.security.BrdUserManager
 import com.zalmefen.ui.navigation.NavigationTargetAnalyticImpl
@@ -119,11 +121,14 @@ class BreadApp : Application(), KodeinAware {
     }
 
     /**
-     * The latest app version is fetched once per start, so the exchange gate can ask for an
-     * update when this build is too old.
+     * The shared preference and clipboard holders need the app before any screen runs. The latest
+     * app version is fetched once per start, so the exchange gate can ask for an update when this
+     * build is too old.
      */
     override fun onCreate() {
         super.onCreate()
+        BRSharedPrefs.initialize(this)
+        BRClipboardManager.initialize(this)
         val updateAppManager = direct.instance<UpdateAppManager>()
         applicationScope.launch { updateAppManager.updateLatestVersion() }
     }

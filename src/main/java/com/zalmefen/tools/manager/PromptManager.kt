@@ -79,7 +79,7 @@ class PromptManager(
             PromptType.RATE_APP ->
                 brdUserManager.updateAppRatePrompt(isVisible)
             PromptType.FINGER_PRINT ->
-                brSharedPrefs.putPromptDismissed(PROMPT_DISMISSED_FINGERPRINT, true)
+                brSharedPrefs.putPromptDismissed(PROMPT_DISMISSED_FINGERPRINT, !isVisible)
             PromptType.VERIFICATION_PENDING ->
                 brdUserManager.updateVerificationPendingPrompt(isVisible)
             PromptType.VERIFICATION_DECLINED ->

@@ -24,7 +24,6 @@ import com.zalmefen.ui.featureunavailable.FeatureUnavailableController
 import com.zalmefen.ui.home.HomeController
 import com.zalmefen.ui.home.hasInternet
 import com.zalmefen.ui.profile.ProfileController
-import com.zalmefen.ui.receiveassetselection.ReceiveAssetSelectionController
 import com.zalmefen.ui.settings.paymail.PaymailController
 import com.zalmefen.util.ExchangeAccessRestrictionManager
 import com.zalmefen.util.ExchangeAccessRestrictionManager.AccessResult
@@ -50,7 +49,7 @@ class RouterNavigator(private val controller: BaseMobiusController<*, *, *>) {
                 router.setRoot(RouterTransaction.with(HomeController(target.showLogoutMessage)))
             NavigationTarget.SupportPage -> openSupportPage()
             NavigationTarget.PaymentMethod -> startExchange(ExchangeActivity.StartDestinations.Buy.PaymentMethod)
-            NavigationTarget.ReceiveAssetSelection -> push(ReceiveAssetSelectionController())
+            NavigationTarget.ReceiveAssetSelection -> Logger.debug("The receive screen comes with the exchange asset list")
             NavigationTarget.Paymail -> push(PaymailController())
             NavigationTarget.GoToRegistration -> startRegistration(RegistrationActivity.getDefaultStartIntent(context))
             NavigationTarget.SignIn -> startRegistration(RegistrationActivity.getStartIntentForSignIn(context))

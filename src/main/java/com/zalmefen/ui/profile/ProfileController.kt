@@ -64,7 +64,7 @@ class ProfileController(args: Bundle? = null) : BaseMobiusController<M, E, F>(ar
     }
 
     override fun bindView(modelFlow: Flow<M>): Flow<E> = merge(
-        callbackFlow {
+        callbackFlow<E> {
             binding.toolbar.setBackButtonClickListener { trySend(E.OnCloseClicked) }
             binding.viewProfileStatus.setPrimaryButtonClickListener {
                 val profile = currentModel?.profile

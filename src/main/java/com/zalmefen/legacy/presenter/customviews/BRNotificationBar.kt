@@ -2,7 +2,7 @@ package com.zalmefen.legacy.presenter.customviews
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.appcompat.widget.Toolbar
+import android.widget.TextView
 
 /**
  * The bar at the top of home that tells the user the app is offline; its text comes from the
@@ -11,4 +11,4 @@ import androidx.appcompat.widget.Toolbar
 class BRNotificationBar @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : Toolbar(context, attrs)
+) : TextView(context, attrs)

@@ -20,17 +20,17 @@ object PaymailUpdate :
     PaymailUpdateSpec {
     override fun update(model: M, event: E): Next<M, F> =
         patch(model, event)
-    override fun onDismissClicked(model: M) =
+    override fun onDismissClicked(model: M): Next<M, F> =
         dispatch(effects(F.Nav.GoBack))
 
-    override fun onHelpClicked(model: M) =
+    override fun onHelpClicked(model: M): Next<M, F> =
         dispatch(effects(F.Nav.ShowHelpDialog))
 
     /**
      * Copies only when a paymail exists, adding the fixed domain suffix. With no paymail, the
      * model is returned unchanged and no effect runs.
      */
-    override fun onCopyClicked(model: M) =
+    override fun onCopyClicked(model: M): Next<M, F> =
         if (model.paymail != null) dispatch(effects(F.CopyPaymailToClipboard("${model.paymail}@paymail.example"))) else next(model)
 
 
@@ -38,7 +38,7 @@ object PaymailUpdate :
      * With no paymail yet, Continue starts creation and shows loading. Once one exists, Continue
      * just closes the screen.
      */
-    override fun onContinueClicked(model: M, event: E.OnContinueClicked) =
+    override fun onContinueClicked(model: M, event: E.OnContinueClicked): Next<M, F> =
         if (model.paymail == null) {
             next(
                 model.copy(isLoading = true),
@@ -53,7 +53,7 @@ object PaymailUpdate :
     /**
      * Loading is cleared and the profile refreshed so it picks up the newly created paymail.
      */
-    override fun onPaymailCreated(model: M, event: E.OnPaymailCreated) =
+    override fun onPaymailCreated(model: M, event: E.OnPaymailCreated): Next<M, F> =
         next(
             model.copy(isLoading = false, paymail = event.paymail),
             setOf(
@@ -65,7 +65,7 @@ object PaymailUpdate :
     /**
      * Clearing loading lets the user retry after the error is shown.
      */
-    override fun onPaymailError(model: M, event: E.OnPaymailError) =
+    override fun onPaymailError(model: M, event: E.OnPaymailError): Next<M, F> =
         next(
             model.copy(isLoading = false),
             setOf(
@@ -80,7 +80,7 @@ object PaymailUpdate :
      * If the profile cannot be loaded, the screen closes and registration opens. The model is left
      * as is.
      */
-    override fun onProfileDataLoadFailed(model: M) =
+    override fun onProfileDataLoadFailed(model: M): Next<M, F> =
         next(
             model,
             setOf(
@@ -92,7 +92,7 @@ object PaymailUpdate :
     /**
      * The paymail is taken from the profile even when registration is still needed.
      */
-    override fun onProfileDataLoaded(model: M, event: E.OnProfileDataLoaded) =
+    override fun onProfileDataLoaded(model: M, event: E.OnProfileDataLoaded): Next<M, F> =
         next(
             model.copy(
                 paymail = event.profile.paymail,
@@ -107,7 +107,7 @@ object PaymailUpdate :
             }
         )
 
-    override fun onClipboardSaved(model: M, event: E.OnClipboardSaved) =
+    override fun onClipboardSaved(model: M, event: E.OnClipboardSaved): Next<M, F> =
         dispatch(
             effects(
                 F.ShowPositiveMessage(

@@ -31,7 +31,10 @@ import com.pelbenia.network.utils.ProfileManager
 import com.pelbenia.network.utils.SardineManager
 import com.pelbenia.registration.utils.UpdateAppManager
 import com.squareup.moshi.Moshi
+import com.platform.interfaces.WalletProvider
 import com.zalmefen.breadbox.BreadBox
+import com.zalmefen.platform.interfaces.AccountMetaDataProvider
+import com.zalmefen.repository.WalletMetaDataProvider
 import com.zalmefen.tools.manager.BRClipboardManager
 import com.zalmefen.tools.manager.BRSharedPrefs
 import com.zalmefen.tools.manager.PromptManager
@@ -118,6 +121,9 @@ class BreadApp : Application(), KodeinAware {
         bind<GetGarsavexSessionForKycUseCase>() with provider { GetGarsavexSessionForKycUseCase(kycApi = instance()) }
         bindSingleton<PaymailUtils>(PaymailUtilsProvider)
         bind<BreadBox>() with singleton { BreadBox() }
+        bind<WalletMetaDataProvider>() with singleton { WalletMetaDataProvider(breadBox = instance()) }
+        bind<AccountMetaDataProvider>() with provider { instance<WalletMetaDataProvider>() }
+        bind<WalletProvider>() with provider { instance<WalletMetaDataProvider>() }
     }
 
     /**

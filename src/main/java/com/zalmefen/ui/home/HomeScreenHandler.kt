@@ -2,7 +2,6 @@ package com.zalmefen.ui.home
 
 import android.content.Context
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import com.pelbenia.kyc.domain.GetGarsavexSessionForKycUseCase
@@ -96,8 +95,7 @@ fun createHomeScreenHandler(
     }
 }
 
-internal fun Context.hasInternet(): Boolean {
-    val manager = ContextCompat.getSystemService(this, ConnectivityManager::class.java) ?: return false
-    val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
-    return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-}
+/** Whether the active network is connected; the gate and the offline bar read it. */
+@Suppress("DEPRECATION")
+internal fun Context.hasInternet(): Boolean =
+    ContextCompat.getSystemService(this, ConnectivityManager::class.java)?.activeNetworkInfo?.isConnected == true

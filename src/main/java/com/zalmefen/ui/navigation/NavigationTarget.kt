@@ -23,6 +23,9 @@ sealed class NavigationTarget {
     object UserProfile : NavigationTarget()
     object Paymail : NavigationTarget()
 
+    /** Shows where to send [currencyCode] to this wallet. */
+    data class ReceiveAddress(val currencyCode: String) : NavigationTarget()
+
     data class Menu(val settingsSection: SettingsSection) : NavigationTarget()
 
     /**

@@ -24,9 +24,15 @@ import com.zalmefen.ui.featureunavailable.FeatureUnavailableController
 import com.zalmefen.ui.home.HomeController
 import com.zalmefen.ui.home.hasInternet
 import com.zalmefen.ui.profile.ProfileController
+import com.zalmefen.ui.receiveassetselection.ReceiveAssetSelectionController
 import com.zalmefen.ui.settings.paymail.PaymailController
 import com.zalmefen.util.ExchangeAccessRestrictionManager
 import com.zalmefen.util.ExchangeAccessRestrictionManager.AccessResult
+import androidx.lifecycle.lifecycleScope
+import com.zalmefen.breadbox.BreadBox
+import com.zalmefen.tools.util.TokenUtil
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import org.kodein.di.direct
 import org.kodein.di.erased.instance
 
@@ -49,7 +55,8 @@ class RouterNavigator(private val controller: BaseMobiusController<*, *, *>) {
                 router.setRoot(RouterTransaction.with(HomeController(target.showLogoutMessage)))
             NavigationTarget.SupportPage -> openSupportPage()
             NavigationTarget.PaymentMethod -> startExchange(ExchangeActivity.StartDestinations.Buy.PaymentMethod)
-            NavigationTarget.ReceiveAssetSelection -> Logger.debug("The receive screen comes with the exchange asset list")
+            NavigationTarget.ReceiveAssetSelection -> push(ReceiveAssetSelectionController())
+            is NavigationTarget.ReceiveAddress -> showReceiveAddress(target.currencyCode)
             NavigationTarget.Paymail -> push(PaymailController())
             NavigationTarget.GoToRegistration -> startRegistration(RegistrationActivity.getDefaultStartIntent(context))
             NavigationTarget.SignIn -> startRegistration(RegistrationActivity.getStartIntentForSignIn(context))
@@ -159,6 +166,20 @@ class RouterNavigator(private val controller: BaseMobiusController<*, *, *>) {
             controller.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
             Logger.error("No mail app for the support page", e)
+        }
+    }
+
+    /** The wallet's receiving address for [currencyCode], as the wallet core gives it. */
+    private fun showReceiveAddress(currencyCode: String) {
+        val breadBox = controller.direct.instance<BreadBox>()
+        val scope = controller.activity as? androidx.lifecycle.LifecycleOwner ?: return
+        scope.lifecycleScope.launch {
+            val wallet = breadBox.wallet(currencyCode).first()
+            AlertDialog.Builder(context)
+                .setTitle(TokenUtil.tokenForCode(currencyCode)?.name ?: currencyCode.uppercase())
+                .setMessage(wallet.target.toString())
+                .setPositiveButton(R.string.Button_ok, null)
+                .show()
         }
     }
 

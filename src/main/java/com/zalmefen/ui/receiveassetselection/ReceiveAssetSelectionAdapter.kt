@@ -25,7 +25,7 @@ class ReceiveAssetSelectionAdapter(
                 ivLogo.postLoadIcon(wallet.currencyCode)
                 tvTitle.text = wallet.currencyName
                 // Locale.ROOT keeps the upper-cased code the same whatever the device language is.
-                tvSubtitle.text = wallet.currencyCode.toUpperCase(Locale.ROOT)
+                tvSubtitle.text = wallet.currencyCode.uppercase(Locale.ROOT)
                 // Assets are listed without balances
                 tvFiatAmount.visibility = View.INVISIBLE
                 tvCryptoAmount.visibility = View.INVISIBLE

@@ -1,0 +1,71 @@
+package com.zalmefen.util
+
+import android.view.View
+import android.widget.TextView
+import com.pelbenia.exchange.ui.ExchangeActivity
+import com.pelbenia.kyc.ui.KycActivity
+import com.pelbenia.network.registration.model.AccessRight
+import com.pelbenia.network.registration.model.KycAccessRights
+import com.pelbenia.network.registration.model.Profile
+import com.pelbenia.network.registration.type.AccessRestrictionReason
+import com.pelbenia.network.registration.type.KycStatus
+import com.pelbenia.network.utils.ProfileManager
+import com.pelbenia.registration.ui.RegistrationActivity
+import com.zalmefen.R
+import com.zalmefen.app.BreadApp
+import com.zalmefen.support.idleUntil
+import com.zalmefen.support.settle
+import com.zalmefen.support.launchApp
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kodein.di.direct
+import org.kodein.di.erased.instance
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Trade from home passes the access gate, which decides where the user lands. */
+@RunWith(RobolectricTestRunner::class)
+class ExchangeGateTest {
+
+    private val profileManager: ProfileManager =
+        (RuntimeEnvironment.getApplication() as BreadApp).direct.instance()
+
+    private fun profile(swap: AccessRight) = Profile(
+        customerId = "c1", email = "a@b.example", country = null, nationality = null,
+        kycStatus = KycStatus.KYC_APPROVED, expressKycStatus = null, ssnStatus = null, kycFailureReason = null,
+        limits = null, kycLimits = null, isRegistered = true, hasPendingLimits = null, paymail = null,
+        accessRights = KycAccessRights(buyAch = swap, buyCard = swap, sellCard = swap, sellAch = swap, swap = swap)
+    )
+
+    @Test
+    fun signedOutUserGoesToRegistrationAndAnAllowedOneToExchange() {
+        val activity = launchApp()
+        settle()
+        activity.findViewById<View>(R.id.trade_layout).performClick()
+        settle()
+        assertEquals(RegistrationActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component?.className)
+
+        profileManager.setProfile(profile(swap = AccessRight(hasAccess = true, restrictionReason = null)))
+        activity.findViewById<View>(R.id.trade_layout).performClick()
+        settle()
+        assertEquals(ExchangeActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component?.className)
+    }
+
+    @Test
+    fun featureBlockedForKycShowsVerifyScreenThatStartsKyc() {
+        val activity = launchApp()
+        profileManager.setProfile(profile(swap = AccessRight(hasAccess = false, restrictionReason = AccessRestrictionReason.KYC)))
+        activity.findViewById<View>(R.id.trade_layout).performClick()
+        idleUntil { activity.findViewById<View>(R.id.btn_primary) != null }
+
+        assertEquals(
+            activity.getString(com.zalmefen.theme.R.string.Account_VerifyAccountTitle),
+            activity.findViewById<TextView>(R.id.tv_title).text.toString()
+        )
+        activity.findViewById<View>(R.id.btn_primary).performClick()
+        settle()
+        assertEquals(KycActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component?.className)
+    }
+}

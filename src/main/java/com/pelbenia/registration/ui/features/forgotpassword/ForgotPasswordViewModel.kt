@@ -27,7 +27,7 @@ class ForgotPasswordViewModel(
     }
 
     override fun onEmailChanged(email: String) {
-        // Validity is recomputed on every edit, so isEmailValid always matches the email held in
+        // Validity is recomputed on every edit, so continueEnabled always matches the email held in
         // state.
         setState { validate(copy(email = email)) }
     }

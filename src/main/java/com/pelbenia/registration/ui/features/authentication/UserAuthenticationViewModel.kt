@@ -26,17 +26,17 @@ class UserAuthenticationViewModel(
         arguments = UserAuthenticationFragmentArgs.fromBundle(savedStateHandle.toBundle())
     }
 
+    override fun createInitialState() = State(isFingerprintEnabled = false, authMode = AuthMode.PIN_REQUIRED)
+
     /**
      * A device that can check a biometric offers it first, with the PIN as the fallback; any other
-     * device goes straight to the PIN pad.
+     * device stays on the PIN pad. Set here, not in createInitialState, which the base constructor
+     * calls before this class's properties are assigned.
      */
-    override fun createInitialState(): State {
-        val isFingerprintEnabled = BiometricManager.from(appContextProvider.get())
+    init {
+        val canUseBiometric = BiometricManager.from(appContextProvider.get())
             .canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK) == BiometricManager.BIOMETRIC_SUCCESS
-        return State(
-            isFingerprintEnabled = isFingerprintEnabled,
-            authMode = if (isFingerprintEnabled) AuthMode.USER_PREFERRED else AuthMode.PIN_REQUIRED,
-        )
+        if (canUseBiometric) setState { copy(isFingerprintEnabled = true, authMode = AuthMode.USER_PREFERRED) }
     }
 
     override fun onDismissClicked() {

@@ -107,8 +107,10 @@ class CountrySelectionViewModel(
         // Region codes are uppercase, so "us" is looked up as "US" and gives 1, producing "+1
         // <name>".
         val phoneCountryCode = phoneNumberUtil.getCountryCodeForRegion(it.code.uppercase())
-        val newName = "+$phoneCountryCode ${it.originalName}"
-        val newNameLocalized = "+$phoneCountryCode ${it.localizedName}"
+        // A missing name stays missing, so the shown name still falls back from the localized
+        // one to the original.
+        val newName = it.originalName?.let { name -> "+$phoneCountryCode $name" }
+        val newNameLocalized = it.localizedName?.let { name -> "+$phoneCountryCode $name" }
 
         it.copy(originalName = newName, localizedName = newNameLocalized)
     }

@@ -40,7 +40,7 @@ class ResetPasswordViewModel(
     )
 
     /**
-     * Each edit recomputes buttonEnabled through validate.
+     * Each edit recomputes continueEnabled through validate.
      */
     override fun onPasswordChanged(password: String) {
         setState {

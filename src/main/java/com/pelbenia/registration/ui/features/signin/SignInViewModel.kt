@@ -110,7 +110,8 @@ class SignInViewModel(
     }
 
     override fun onEmailChanged(email: String) {
-        // State is revalidated on every change, so isValid always reflects both current fields.
+        // State is revalidated on every change, so continueEnabled always reflects both current
+        // fields.
         setState { validate(copy(email = email)) }
     }
 

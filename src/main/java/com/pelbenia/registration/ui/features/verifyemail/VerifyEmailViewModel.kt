@@ -121,7 +121,7 @@ class VerifyEmailViewModel @Inject constructor(
     }
 
     /**
-     * isCodeValid stays false while a server error is shown, so a rejected code cannot be
+     * confirmEnabled stays false while a server error is shown, so a rejected code cannot be
      * resubmitted until the user edits or re-pastes it.
      */
     private fun VerifyEmailContract.State.validate(): VerifyEmailContract.State {

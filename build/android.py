@@ -127,6 +127,7 @@ def link(pkgs):
     for z in inputs:
         cmd += ["-R", z]
     subprocess.run(cmd, check=True)
+    add_lstar(rdir)
     for pkg in own_r_packages() | {"com.zalmefen"}:
         r = os.path.join(rdir, pkg.replace(".", "/"), "R.java")
         if os.path.exists(r):
@@ -137,6 +138,28 @@ def link(pkgs):
         f.write(f"android_merged_manifest={os.path.join(ROOT, 'src/main/AndroidManifest.xml')}\n"
                 f"android_resource_apk={os.path.join(T, 'resources.ap_')}\n"
                 "android_custom_package=com.zalmefen\n")
+
+
+def add_lstar(rdir):
+    """framework-res 29 has no android:lStar, so compile_res drops it and the generated
+    ColorStateListItem lacks it, while androidx.core reads R.styleable.ColorStateListItem_android_lStar
+    (NoSuchFieldError when a color state list is inflated, e.g. by MaterialButton). Put its id
+    (API 31+, which the test runtime has) back into the array, in id order, and shift the indices."""
+    lstar = 0x0101055e
+    for r in glob.glob(os.path.join(rdir, "**", "R.java"), recursive=True):
+        text = open(r, encoding="utf-8").read()
+        m = re.search(r"int\[\] ColorStateListItem=\{([^}]*)\}", text)
+        if not m or "ColorStateListItem_android_lStar" in text:
+            continue
+        ids = [int(x, 16) for x in re.findall(r"0x[0-9a-fA-F]+", m.group(1))]
+        pos = sum(1 for i in ids if i < lstar)
+        ids.insert(pos, lstar)
+        text = text[:m.start(1)] + "\n      " + ", ".join(f"0x{i:08x}" for i in ids) + "\n    " + text[m.end(1):]
+        text = re.sub(r"(int ColorStateListItem_\w+=)(\d+);",
+                      lambda x: x.group(1) + str(int(x.group(2)) + (int(x.group(2)) >= pos)) + ";", text)
+        text = text.replace("public static final int ColorStateListItem_android_color=",
+                            f"public static final int ColorStateListItem_android_lStar={pos};\n    public static final int ColorStateListItem_android_color=")
+        open(r, "w", encoding="utf-8").write(text)
 
 
 if __name__ == "__main__":

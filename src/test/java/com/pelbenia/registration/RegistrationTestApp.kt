@@ -36,7 +36,8 @@ import org.kodein.di.generic.singleton
 
 /**
  * The registration screens' dependencies as the app binds them, with every backend host routed to
- * the test's MockWebServer ([serverUrl]); only the profile store is a test double.
+ * the test's MockWebServer ([serverUrl]) or to the stand-in backend; only the profile store is a
+ * test double.
  */
 class RegistrationTestApp : Application(), KodeinAware {
 
@@ -84,12 +85,16 @@ class RegistrationTestApp : Application(), KodeinAware {
         bind<SaveContentToDownloadsFolder>() with singleton { SaveContentToDownloadsFolder(this@RegistrationTestApp) }
     }
 
-    /** Sends every request, whatever its host, to the test server, keeping path and query. */
+    /**
+     * Sends the session key as the app's interceptor does and, when [serverUrl] is set, every
+     * request, whatever its host, to that test server, keeping path and query. Unset, requests keep
+     * their URL (the stand-in backend's routing setting may still redirect them).
+     */
     private object ToTestServer : PelbeNiaApiInterceptor {
         override fun intercept(chain: Interceptor.Chain): Response {
-            val target = requireNotNull(serverUrl) { "serverUrl not set" }
-            val url: HttpUrl = chain.request().url.newBuilder()
-                .scheme(target.scheme).host(target.host).port(target.port).build()
+            val url: HttpUrl = serverUrl?.let { target ->
+                chain.request().url.newBuilder().scheme(target.scheme).host(target.host).port(target.port).build()
+            } ?: chain.request().url
             return chain.proceed(
                 chain.request().newBuilder().url(url)
                     .header("Authorization", SessionHolder.getSessionKey()).build()

@@ -1,0 +1,84 @@
+package com.pelbenia.kyc
+
+import com.pelbenia.common.ui.base.PelbeNiaUiEffect
+import com.pelbenia.common.utils.SingularHandler
+import com.pelbenia.kyc.data.model.KycFlow
+import com.pelbenia.kyc.data.model.ValidatedPersonalInfoScreenData
+import com.pelbenia.kyc.data.model.ValidatedResidentialAddressScreenData
+import com.pelbenia.kyc.domain.GetGarsavexSessionForKycUseCase
+import com.pelbenia.kyc.domain.GetKycExpressDecision
+import com.pelbenia.kyc.ui.KycActivityResultHandler
+import com.pelbenia.kyc.ui.features.residentialaddress.ResidentialAddressContract.Effect
+import com.pelbenia.kyc.ui.features.residentialaddress.ResidentialAddressContract.Event
+import com.pelbenia.kyc.ui.features.residentialaddress.ResidentialAddressFragment
+import com.pelbenia.kyc.ui.features.residentialaddress.ResidentialAddressFragmentArgs
+import com.pelbenia.kyc.ui.features.residentialaddress.ResidentialAddressViewModel
+import com.pelbenia.network.di.NetworkModule
+import com.pelbenia.network.loqate.LoqateApi
+import com.pelbenia.network.loqate.LoqateService
+import com.pelbenia.network.registration.model.Country
+import com.pelbenia.network.registration.model.CountryState
+import com.pelbenia.network.registration.type.SsnStatus
+import com.pelbenia.network.utils.SardineManager
+import com.zalmefen.tools.security.BrdUserManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import okhttp3.mockwebserver.MockResponse
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import retrofit2.Retrofit
+import java.util.Calendar
+
+@RunWith(RobolectricTestRunner::class)
+class ResidentialAddressViewModelTest {
+    private val kyc = KycServer()
+
+    @After
+    fun tearDown() = kyc.shutdown()
+
+    private val us = Country("us", "United States", null, listOf(CountryState("CA", "California"), CountryState("TX", "Texas")))
+    private val personal = ValidatedPersonalInfoScreenData("Ann", "Lee", Calendar.getInstance(), us, "1234", SsnStatus.LAST_4)
+
+    private fun viewModel() = ResidentialAddressViewModel(
+        ResidentialAddressFragmentArgs(
+            KycFlow.FULL, personal, ValidatedResidentialAddressScreenData("1 Main St", "Fresno", "93650", null, us),
+        ).toSavedStateHandle(),
+        kyc.kycApi,
+        LoqateApi(Retrofit.Builder().baseUrl(kyc.server.url("/"))
+            .addConverterFactory(NetworkModule.provideMoshiConverterFactory(NetworkModule.provideMoshi())).build()
+            .create(LoqateService::class.java)),
+        BrdUserManager(kyc.context),
+        GetKycExpressDecision(FakeProfileManager(), SingularHandler, KycActivityResultHandler()),
+        GetGarsavexSessionForKycUseCase(kyc.kycApi),
+        SardineManager(kyc.kycApi, kyc.context, CoroutineScope(Job().apply { cancel() })),
+    )
+
+    private fun confirmAnswered(code: String): Any {
+        kyc.server.enqueue(MockResponse().setResponseCode(400)
+            .setBody("""{"result":"error","error":{"code":"$code","server_message":"Answer $code"}}"""))
+        val vm = viewModel()
+        val effects = vm.collectEffects()
+        // A state typed by hand, not picked from the list, still goes out with its code.
+        vm.setEvent(Event.StateChanged("California"))
+        awaitUntil { vm.currentState.confirmEnabled }
+        vm.setEvent(Event.ConfirmClicked)
+        awaitUntil { effects.isNotEmpty() }
+        assertTrue(kyc.server.takeRequest().body.readUtf8().contains("\"state\":\"CA\""))
+        return effects.single()
+    }
+
+    @Test
+    fun eachErrorCodeLeadsWhereTheCodeSends() {
+        val ssnInvalid = confirmAnswered("1007") as Effect.GoBack
+        val result = ssnInvalid.bundle!!.getParcelable<ResidentialAddressFragment.Result>("extra_result")
+        assertEquals("Answer 1007", (result as ResidentialAddressFragment.Result.SsnInvalid).message)
+        assertTrue((confirmAnswered("1008") as Effect.GoBack).bundle!!.getParcelable<ResidentialAddressFragment.Result>("extra_result") is ResidentialAddressFragment.Result.FullSsnRequired)
+        assertEquals(KycFlow.FULL, (confirmAnswered("1009") as Effect.GoToFullSsnIncorrectError).kycFlow)
+        assertEquals(Effect.GoToStatus(success = false), confirmAnswered("1011"))
+        assertEquals(PelbeNiaUiEffect.ShowError("Answer 1010"), confirmAnswered("1010"))
+    }
+}

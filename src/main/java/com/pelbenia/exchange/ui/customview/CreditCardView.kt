@@ -31,7 +31,7 @@ class CreditCardView @JvmOverloads constructor(
         // The link text is formatted into the message, then bolded by matching that same string
         // inside it.
         val errorMsg = context.getString(R.string.Buy_PaymentMethodBlocked, errorMsgLink)
-        binding.tvError.text = SpannableHelper.boldTexts(errorMsg, errorMsgLink)
+        binding.tvError.text = SpannableHelper.boldTexts(errorMsg, arrayOf(errorMsgLink))
     }
 
     fun setPaymentInstrument(instrument: PaymentInstrument.Card?, showStatus: Boolean = true) {
@@ -41,14 +41,14 @@ class CreditCardView @JvmOverloads constructor(
         binding.ivCardLogo.setImageResource(instrument?.cardTypeIcon() ?: 0)
         // A null instrument with showStatus still gets the dimmed colour, because null is not
         // true, but the error row below stays hidden, because null is not false.
-        val firstTextColorId = if (showStatus && instrument?.isActive() != true) {
+        val firstTextColorId = if (showStatus && instrument?.isActive != true) {
             R.color.light_text_02
         } else {
             R.color.light_text_01
         }
         binding.tvDate.setTextColor(ContextCompat.getColor(binding.root.context, firstTextColorId))
         binding.tvCardNumber.setTextColor(ContextCompat.getColor(binding.root.context, firstTextColorId))
-        binding.tvError.isVisible = showStatus && instrument?.isActive() == false
-        binding.ivCardLogoAlert.isVisible = showStatus && instrument?.isActive() == false
+        binding.tvError.isVisible = showStatus && instrument?.isActive == false
+        binding.ivCardLogoAlert.isVisible = showStatus && instrument?.isActive == false
     }
 }

@@ -73,7 +73,7 @@ def stable_ids(path):
             if m:
                 rtype = m.group(1)
                 continue
-            m = re.match(r"\s*public static (?:final )?int (\w+) = (-?\d+|0x[0-9a-fA-F]+);", line)
+            m = re.match(r"\s*public static (?:final )?int (\w+)\s*=\s*(-?\d+|0x[0-9a-fA-F]+);", line)
             if m and rtype and rtype != "styleable":
                 value = int(m.group(2), 0) & 0xFFFFFFFF
                 ids[(rtype, m.group(1))] = value
@@ -127,6 +127,7 @@ def link(pkgs):
     for z in inputs:
         cmd += ["-R", z]
     subprocess.run(cmd, check=True)
+    restore_lstar(pkgs, rdir)
     for pkg in own_r_packages() | {"com.zalmefen"}:
         r = os.path.join(rdir, pkg.replace(".", "/"), "R.java")
         if os.path.exists(r):
@@ -137,6 +138,38 @@ def link(pkgs):
         f.write(f"android_merged_manifest={os.path.join(ROOT, 'src/main/AndroidManifest.xml')}\n"
                 f"android_resource_apk={os.path.join(T, 'resources.ap_')}\n"
                 "android_custom_package=com.zalmefen\n")
+
+
+LSTAR = 0x01010647  # android.R.attr.lStar (API 31), unknown to the API 29 framework-res used to link
+
+
+def restore_lstar(pkgs, rdir):
+    """compile_res drops android:lStar, so the AAR R classes lose the styleable index their own code
+    reads (androidx.core's ColorStateListItem_android_lStar): put the attr back into those arrays,
+    in id order, and renumber the indices after it."""
+    names = set()
+    for _, _, out in pkgs:
+        for xml in glob.glob(os.path.join(out, "res", "values*", "*.xml")):
+            text = open(xml, encoding="utf-8").read()
+            for m in re.finditer(r'<declare-styleable name="(\w+)">(.*?)</declare-styleable>', text, re.S):
+                if 'name="android:lStar"' in m.group(2):
+                    names.add(m.group(1))
+    for r in glob.glob(os.path.join(rdir, "**", "R.java"), recursive=True):
+        text = open(r, encoding="utf-8").read()
+        for name in names:
+            m = re.search(r"(public static final int\[\] %s=\{)([^}]*)(\};)" % name, text)
+            if not m or "public static final int %s_android_lStar=" % name in text:
+                continue
+            ids = [int(v, 16) for v in re.findall(r"0x[0-9a-fA-F]+", m.group(2))]
+            pos = sum(1 for v in ids if v < LSTAR)
+            ids.insert(pos, LSTAR)
+            body = "\n      " + ", ".join("0x%08x" % v for v in ids) + "\n    "
+            text = text[:m.start()] + m.group(1) + body + m.group(3) + \
+                "\n    public static final int %s_android_lStar=%d;" % (name, pos) + text[m.end():]
+            text = re.sub(r"(public static final int %s_\w+=)(\d+);" % name,
+                          lambda f: f.group(0) if f.group(0).startswith("public static final int %s_android_lStar=" % name)
+                          or int(f.group(2)) < pos else "%s%d;" % (f.group(1), int(f.group(2)) + 1), text)
+        open(r, "w", encoding="utf-8").write(text)
 
 
 if __name__ == "__main__":

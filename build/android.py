@@ -127,7 +127,7 @@ def link(pkgs):
     for z in inputs:
         cmd += ["-R", z]
     subprocess.run(cmd, check=True)
-    restore_lstar(pkgs, rdir)
+    add_lstar(rdir)
     for pkg in own_r_packages() | {"com.zalmefen"}:
         r = os.path.join(rdir, pkg.replace(".", "/"), "R.java")
         if os.path.exists(r):
@@ -140,35 +140,25 @@ def link(pkgs):
                 "android_custom_package=com.zalmefen\n")
 
 
-LSTAR = 0x01010647  # android.R.attr.lStar (API 31), unknown to the API 29 framework-res used to link
-
-
-def restore_lstar(pkgs, rdir):
-    """compile_res drops android:lStar, so the AAR R classes lose the styleable index their own code
-    reads (androidx.core's ColorStateListItem_android_lStar): put the attr back into those arrays,
-    in id order, and renumber the indices after it."""
-    names = set()
-    for _, _, out in pkgs:
-        for xml in glob.glob(os.path.join(out, "res", "values*", "*.xml")):
-            text = open(xml, encoding="utf-8").read()
-            for m in re.finditer(r'<declare-styleable name="(\w+)">(.*?)</declare-styleable>', text, re.S):
-                if 'name="android:lStar"' in m.group(2):
-                    names.add(m.group(1))
+def add_lstar(rdir):
+    """framework-res 29 has no android:lStar, so compile_res drops it and the generated
+    ColorStateListItem lacks it, while androidx.core reads R.styleable.ColorStateListItem_android_lStar
+    (NoSuchFieldError when a color state list is inflated, e.g. by MaterialButton). Put its id
+    (API 31+, which the test runtime has) back into the array, in id order, and shift the indices."""
+    lstar = 0x01010647  # android.R.attr.lStar in android-all 15 (javap)
     for r in glob.glob(os.path.join(rdir, "**", "R.java"), recursive=True):
         text = open(r, encoding="utf-8").read()
-        for name in names:
-            m = re.search(r"(public static final int\[\] %s=\{)([^}]*)(\};)" % name, text)
-            if not m or "public static final int %s_android_lStar=" % name in text:
-                continue
-            ids = [int(v, 16) for v in re.findall(r"0x[0-9a-fA-F]+", m.group(2))]
-            pos = sum(1 for v in ids if v < LSTAR)
-            ids.insert(pos, LSTAR)
-            body = "\n      " + ", ".join("0x%08x" % v for v in ids) + "\n    "
-            text = text[:m.start()] + m.group(1) + body + m.group(3) + \
-                "\n    public static final int %s_android_lStar=%d;" % (name, pos) + text[m.end():]
-            text = re.sub(r"(public static final int %s_\w+=)(\d+);" % name,
-                          lambda f: f.group(0) if f.group(0).startswith("public static final int %s_android_lStar=" % name)
-                          or int(f.group(2)) < pos else "%s%d;" % (f.group(1), int(f.group(2)) + 1), text)
+        m = re.search(r"int\[\] ColorStateListItem=\{([^}]*)\}", text)
+        if not m or "ColorStateListItem_android_lStar" in text:
+            continue
+        ids = [int(x, 16) for x in re.findall(r"0x[0-9a-fA-F]+", m.group(1))]
+        pos = sum(1 for i in ids if i < lstar)
+        ids.insert(pos, lstar)
+        text = text[:m.start(1)] + "\n      " + ", ".join(f"0x{i:08x}" for i in ids) + "\n    " + text[m.end(1):]
+        text = re.sub(r"(int ColorStateListItem_\w+=)(\d+);",
+                      lambda x: x.group(1) + str(int(x.group(2)) + (int(x.group(2)) >= pos)) + ";", text)
+        text = text.replace("public static final int ColorStateListItem_android_color=",
+                            f"public static final int ColorStateListItem_android_lStar={pos};\n    public static final int ColorStateListItem_android_color=")
         open(r, "w", encoding="utf-8").write(text)
 
 

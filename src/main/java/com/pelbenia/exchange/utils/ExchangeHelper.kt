@@ -43,6 +43,9 @@ class ExchangeHelper(
         }
     }
 
+    /** Where bought crypto is sent: the wallet's own receiving address for [currency]. */
+    suspend fun receiveAddress(currency: String): String = breadBox.wallet(currency).first().target.toString()
+
     fun updateExchangeTransactions() {
         exchangeTransactionsFetcher.refreshData()
     }

@@ -85,15 +85,16 @@ interface BuyInputContract {
             /**
              * What is left of each limit for this exchange type, as the quote reports it (the
              * quote's view is fresher than the profile's). Null when there is no such limit.
+             * Stored (not computed) so the validator can smart-cast them.
              */
-            private fun remainingLimit(interval: ExchangeLimitInterval): BigDecimal? =
-                quote?.currentLimits?.getLimit(interval, exchangeType)?.let { it.limitRemaining ?: it.limit }
+            val maxLifetimeAmount: BigDecimal? = remainingLimit(ExchangeLimitInterval.LIFETIME)
+            val maxMonthlyAmount: BigDecimal? = remainingLimit(ExchangeLimitInterval.MONTHLY)
+            val maxWeeklyAmount: BigDecimal? = remainingLimit(ExchangeLimitInterval.WEEKLY)
+            val maxDailyAmount: BigDecimal? = remainingLimit(ExchangeLimitInterval.DAILY)
+            val maxPerTransactionAmount: BigDecimal? = remainingLimit(ExchangeLimitInterval.PER_EXCHANGE)
 
-            val maxLifetimeAmount: BigDecimal? get() = remainingLimit(ExchangeLimitInterval.LIFETIME)
-            val maxMonthlyAmount: BigDecimal? get() = remainingLimit(ExchangeLimitInterval.MONTHLY)
-            val maxWeeklyAmount: BigDecimal? get() = remainingLimit(ExchangeLimitInterval.WEEKLY)
-            val maxDailyAmount: BigDecimal? get() = remainingLimit(ExchangeLimitInterval.DAILY)
-            val maxPerTransactionAmount: BigDecimal? get() = remainingLimit(ExchangeLimitInterval.PER_EXCHANGE)
+            private fun remainingLimit(interval: ExchangeLimitInterval): BigDecimal? =
+                quote?.currentLimits?.getLimit(exchangeType, interval)?.let { it.limitRemaining ?: it.limit }
 
             /** The lowest of the quote's maximum and every remaining limit. */
             val maxFiatAmount: BigDecimal

@@ -7,13 +7,11 @@ internal class InstantPaymentProcessingEffect(
     private val viewModel: OrderPreviewViewModel
 ) : (() -> PelbeNiaContract.Effect) {
     /**
-     * instantLinks is true only for the INSTANT screen type. livenessCheck is not passed here.
+     * isInstantAch is true only for the INSTANT screen type. The liveness status is not passed here.
      */
     override fun invoke() = OrderPreviewContract.Effect.PaymentProcessing(
         paymentInstrument = viewModel.currentState.paymentInstrument,
-        trxHash = null,
-        networkFees = null,
         availablePaymentMethods = viewModel.arguments.availablePaymentMethods,
-        instantLinks = viewModel.currentState.screenType == AchType.INSTANT
+        isInstantAch = viewModel.currentState.screenType == AchType.INSTANT
     )
 }

@@ -3,7 +3,7 @@ package com.pelbenia.exchange.ui.features.buy.orderpreview
 /**
  * Emits the declined payment effect, giving setEffect a builder rather than an effect.
  */
-private class OrderPreviewViewModelCheckBiometricStatus3_2(
+internal class OrderPreviewViewModelCheckBiometricStatus3_2(
         private val viewModel: OrderPreviewViewModel
 ) : () -> Unit {
 

@@ -3,7 +3,7 @@ package com.pelbenia.exchange.ui.features.buy.orderpreview
 /**
  * Emits the default error effect, passing the shared singleton builder each time.
  */
-private class OrderPreviewViewModelCheckBiometricStatus3_3(
+internal class OrderPreviewViewModelCheckBiometricStatus3_3(
         private val viewModel: OrderPreviewViewModel
 ) : () -> Unit {
 

@@ -5,6 +5,6 @@ import com.pelbenia.common.ui.base.PelbeNiaContract
 /**
  * Confirm asks the user to authenticate instead of carrying any order data.
  */
-private object OrderPreviewViewModelOnConfirmClicked3 : () -> PelbeNiaContract.Effect {
+internal object OrderPreviewViewModelOnConfirmClicked3 : () -> PelbeNiaContract.Effect {
     override fun invoke() : PelbeNiaContract.Effect = OrderPreviewContract.Effect.RequestUserAuthentication
 }

@@ -5,6 +5,6 @@ import com.pelbenia.common.ui.base.PelbeNiaContract
 /**
  * Instant ACH confirmation leads to the same authentication request as the confirm button.
  */
-private object OrderPreviewViewModelOnInstantAchConfirmation1 : () -> PelbeNiaContract.Effect {
+internal object OrderPreviewViewModelOnInstantAchConfirmation1 : () -> PelbeNiaContract.Effect {
     override fun invoke() : PelbeNiaContract.Effect = OrderPreviewContract.Effect.RequestUserAuthentication
 }

@@ -8,15 +8,12 @@ internal class PaymentProcessingEffect(
     private val viewModel: OrderPreviewViewModel
 ) : (() -> PelbeNiaContract.Effect) {
     /**
-     * Same as InstantPaymentProcessingEffect, but livenessCheck is set to LIMIT_EXCEEDED. The hash
-     * and fees are passed as null.
+     * Same as InstantPaymentProcessingEffect, but the liveness status is LIMIT_EXCEEDED.
      */
     override fun invoke() = OrderPreviewContract.Effect.PaymentProcessing(
         paymentInstrument = viewModel.currentState.paymentInstrument,
-        trxHash = null,
-        networkFees = null,
         availablePaymentMethods = viewModel.arguments.availablePaymentMethods,
-        instantLinks = viewModel.currentState.screenType == AchType.INSTANT,
-        livenessCheck = LivenessCheckStatus.LIMIT_EXCEEDED
+        isInstantAch = viewModel.currentState.screenType == AchType.INSTANT,
+        status = LivenessCheckStatus.LIMIT_EXCEEDED
     )
 }

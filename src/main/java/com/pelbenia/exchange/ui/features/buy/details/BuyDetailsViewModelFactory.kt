@@ -1,0 +1,19 @@
+package com.pelbenia.exchange.ui.features.buy.details
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import com.pelbenia.common.ui.base.PelbeNiaViewModelFactory
+import org.kodein.di.DKodein
+import org.kodein.di.erased.instance
+
+class BuyDetailsViewModelFactory(fragment: Fragment, injector: DKodein) : PelbeNiaViewModelFactory(fragment, injector) {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(injector: DKodein, modelClass: Class<T>, savedStateHandle: SavedStateHandle): T {
+        if (modelClass.isAssignableFrom(BuyDetailsViewModel::class.java)) {
+            return BuyDetailsViewModel(savedStateHandle = savedStateHandle, exchangeApi = injector.instance()) as T
+        }
+        throw IllegalArgumentException("Unknown ViewModel class")
+    }
+}

@@ -122,7 +122,7 @@ class SellDetailsFragment : PelbeNiaDIFragment<SellDetailsContract.State, SellDe
             state.exchangeRate.formatFiatForUi(state.fiatCurrency, locale = state.fiatFormatLocale)
         )
 
-        binding.tvExtraFeeTitle.text = state.extraFeeTitle
+        binding.tvExtraFeeTitle.setText(state.extraFeeTitle)
         // The fee is negated so it reads as a deduction from the subtotal.
         binding.tvExtraFeeValue.text = state.extraFee.negate().formatFiatForUi(
             state.fiatCurrency,

@@ -20,7 +20,7 @@ class SellDetailsViewModel(
 
     private lateinit var arguments: SellDetailsFragmentArgs
 
-    private val currentLoadedState get() = getState().value as State.Loaded?
+    private val currentLoadedState get() = state.value as? State.Loaded
 
     override fun parseArguments(savedStateHandle: SavedStateHandle) {
         // Reading through fromBundle means a missing or null exchangeId throws while the view
@@ -31,12 +31,12 @@ class SellDetailsViewModel(
     override fun createInitialState(): State = State.Loading
 
     override fun onLoadData() = callApi(
-        getState = { getCurrentState() },
-        callState = { getCurrentState() },
-        block = {
+        startState = { currentState },
+        endState = { currentState },
+        action = {
             exchangeApi.getExchangeOrder(arguments.exchangeId)
         },
-        error = { result ->
+        callback = { result ->
             when (result) {
                 is ApiResponse.Success -> {
                     // A success with null data throws here instead of producing an empty Loaded

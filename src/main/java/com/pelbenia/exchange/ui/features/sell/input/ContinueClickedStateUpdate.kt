@@ -4,10 +4,10 @@ class ContinueClickedStateUpdate(
     private val loaded: SellInputContract.State.Loaded,
 ) : (SellInputContract.State) -> SellInputContract.State {
     /**
-     * Replaces whatever state is current with the captured snapshot, and clears the sell button's
+     * Replaces whatever state is current with the captured snapshot, and clears the full-screen
      * loading flag.
      */
     override fun invoke(state: SellInputContract.State): SellInputContract.State = loaded.copy(
-        isSellButtonLoading = false,
+        fullScreenLoadingVisible = false,
     )
 }

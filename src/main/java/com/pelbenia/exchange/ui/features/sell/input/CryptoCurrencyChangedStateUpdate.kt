@@ -30,13 +30,13 @@ class CryptoCurrencyChangedStateUpdate(
             quoteResponse = null,
             selectedCardCryptoCurrency = selectedCardCryptoCurrency,
             selectedAchCryptoCurrency = selectedAchCryptoCurrency,
-            sourceCryptoBalance = sourceBalance,
+            cryptoBalance = sourceBalance,
             cryptoAmount = newCryptoAmount,
             fiatAmount = newFiatAmount,
             isSelectedWalletEnabled = isWalletEnabled,
         )
         // The rebuilt state is returned through validate, so validation runs on the reset values
         // before they are shown.
-        return viewModel.validate(newState)
+        return with(viewModel) { newState.validate() }
     }
 }

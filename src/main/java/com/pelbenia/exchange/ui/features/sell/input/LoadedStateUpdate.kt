@@ -27,8 +27,8 @@ class LoadedStateUpdate(
      * the view model.
      */
     override fun invoke(state: SellInputContract.State): SellInputContract.State {
-        val screenType = SellScreenType.WITHDRAW_ACH
-        val profile = viewModel.profileManager.profile
+        val screenType = viewModel.arguments.screenType
+        val profile = viewModel.profileManager.getProfile()
         // Only valid for ApiResponse.Success. Any other subtype fails the cast, and null data
         // throws IllegalArgumentException.
         val quoteResponse = requireNotNull((apiResponse as ApiResponse.Success).data)
@@ -47,12 +47,12 @@ class LoadedStateUpdate(
             screenType = screenType,
             profile = profile,
             supportedCurrenciesResponse = supportedCurrenciesResponse,
-            paymentMethods = instrumentsResponse,
+            paymentInstruments = instrumentsResponse,
             quoteResponse = quoteResponse,
             fiatCurrency = fiatCurrency,
             selectedCardCryptoCurrency = selectedWalletCard,
             selectedAchCryptoCurrency = selectedWalletAch,
-            sourceCryptoBalance = sourceCryptoBalance,
+            cryptoBalance = sourceCryptoBalance,
             selectedPaymentMethod = selectedPaymentMethod,
             isSelectedWalletEnabled = isSelectedWalletEnabled,
         )

@@ -6,6 +6,6 @@ internal class NewQuoteFailedState(
     override fun invoke(current: SellInputContract.State): SellInputContract.State {
         // Drops any previous quote and clears loading, starting from latestState rather than
         // current.
-        return latestState.copy(quoteResponse = null, isLoading = false)
+        return latestState.copy(quoteResponse = null, rateLoadingVisible = false)
     }
 }

@@ -15,7 +15,7 @@ internal class NewQuoteLoadedState(
         // RequestNewQuoteLoadingState set.
         val validatedCurrent: SellInputContract.State = latestState.copy(
             quoteResponse = quoteResponse,
-            isLoading = false
+            rateLoadingVisible = false
         )
         return validatedCurrent
     }

@@ -4,11 +4,11 @@ internal class PlaidResultSuccessState(
     private val loaded: SellInputContract.State.Loaded
 ) : (SellInputContract.State) -> SellInputContract.State {
     /**
-     * Replaces the current state with the captured snapshot, with dialog loading on.
+     * Replaces the current state with the captured snapshot, with the full-screen loading on.
      */
     override fun invoke(current: SellInputContract.State): SellInputContract.State {
         return loaded.copy(
-            isDialogLoading = true
+            fullScreenLoadingVisible = true
         )
     }
 }

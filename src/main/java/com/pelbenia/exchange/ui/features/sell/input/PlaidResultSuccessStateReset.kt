@@ -4,11 +4,11 @@ internal class PlaidResultSuccessStateReset(
     private val loaded: SellInputContract.State.Loaded
 ) : (SellInputContract.State) -> SellInputContract.State {
     /**
-     * Replaces the current state with the captured snapshot, with dialog loading off.
+     * Replaces the current state with the captured snapshot, with the full-screen loading off.
      */
     override fun invoke(current: SellInputContract.State): SellInputContract.State {
         return loaded.copy(
-            isDialogLoading = false
+            fullScreenLoadingVisible = false
         )
     }
 }

@@ -10,7 +10,7 @@ internal class RequestGarsavexSessionOpenSdkEffect(
 ) : () -> PelbeNiaContract.Effect {
     override fun invoke(): PelbeNiaContract.Effect {
         return SellInputContract.Effect.OpenGarsavexSdk(
-            garsavexSessionUrl = sessionUrl,
+            sessionUrl = sessionUrl,
         )
     }
 }

@@ -8,7 +8,7 @@ internal class RequestGarsavexSessionSuccessHandler(
 ) : (String) -> Unit {
     override fun invoke(sessionUrl: String) {
         // Does nothing unless the screen is in the Loaded state.
-        val loadedState = viewModel.getCurrentLoadedState() ?: return
+        val loadedState = viewModel.currentLoadedState ?: return
         viewModel.setState(RequestGarsavexSessionSetSessionUrl(loadedState, sessionUrl))
         // The URL is stored in state before the SDK is opened.
         viewModel.setEffect(RequestGarsavexSessionOpenSdkEffect(sessionUrl))

@@ -5,6 +5,6 @@ internal class RequestNewQuoteLoadingState(
 ) : (SellInputContract.State) -> SellInputContract.State {
     override fun invoke(current: SellInputContract.State): SellInputContract.State {
         // Built from the captured state, so changes made to current since capture are dropped.
-        return state.copy(isLoading = true)
+        return state.copy(rateLoadingVisible = true)
     }
 }

@@ -209,7 +209,7 @@ class SellInputFragment :
                 findNavController().navigate(
                     SellInputFragmentDirections.actionTwoFactorVerification(
                         authType = effect.authType,
-                        requestResult = effect.handler
+                        handler = effect.handler
                     )
                 )
             }
@@ -217,8 +217,8 @@ class SellInputFragment :
             is SellInputContract.Effect.CryptoSelection -> {
                 findNavController().navigate(
                     SellInputFragmentDirections.actionAssetSelection(
-                        resultKey = REQUEST_KEY_CRYPTO_SELECTION,
-                        currencyNames = effect.currencies.toTypedArray(),
+                        requestKey = REQUEST_KEY_CRYPTO_SELECTION,
+                        currencies = effect.currencies.toTypedArray(),
                         title = getString(themeR.string.Buy_iWant)
                     )
                 )
@@ -283,7 +283,7 @@ class SellInputFragment :
                 activity?.also {
                     val intent = KycActivity.getStartIntentForPendingVerification(
                         it,
-                        sessionUrl = effect.sessionUrl
+                        garsavexSessionUrl = effect.sessionUrl
                     )
                     it.startActivity(intent)
                 }

@@ -8,12 +8,12 @@ import com.pelbenia.exchange.data.enums.SellScreenType
 import java.io.Serializable
 
 /**
- * screenType is required. When absent, targetWithdrawalCryptoCurrency is the four-character string
- * "null", not a null reference, in the constructor and in both readers.
+ * screenType is required. When absent, targetWithdrawalCryptoCurrency is null in the constructor and
+ * in both readers.
  */
 data class SellInputFragmentArgs(
     val screenType: SellScreenType,
-    val targetWithdrawalCryptoCurrency: String? = "null"
+    val targetWithdrawalCryptoCurrency: String? = null
 ) : NavArgs {
     fun toBundle(): Bundle {
         val __result = Bundle()
@@ -54,7 +54,7 @@ data class SellInputFragmentArgs(
             if (bundle.containsKey("targetWithdrawalCryptoCurrency")) {
                 __targetWithdrawalCryptoCurrency = bundle.getString("targetWithdrawalCryptoCurrency")
             } else {
-                __targetWithdrawalCryptoCurrency = "null"
+                __targetWithdrawalCryptoCurrency = null
             }
             // A missing screenType and a stored null (checked below) both throw
             // IllegalArgumentException.
@@ -80,7 +80,7 @@ data class SellInputFragmentArgs(
             if (savedStateHandle.contains("targetWithdrawalCryptoCurrency")) {
                 __targetWithdrawalCryptoCurrency = savedStateHandle["targetWithdrawalCryptoCurrency"]
             } else {
-                __targetWithdrawalCryptoCurrency = "null"
+                __targetWithdrawalCryptoCurrency = null
             }
             if (!savedStateHandle.contains("screenType")) {
                 throw IllegalArgumentException("Required argument \"screenType\" is missing and does not have an android:defaultValue")

@@ -47,19 +47,19 @@ class SellInputFragmentValidator {
             // The first exceeded limit wins and null limits are skipped. With fiat 600, a monthly
             // limit of 500 and a daily limit of 100, the result is (500, MONTHLY).
             state.maxLifetimeAmount != null && state.fiatAmount > state.maxLifetimeAmount -> Pair(
-                state.maxLifetimeAmount, ExchangeLimitInterval.LIFETIME
+                state.maxLifetimeAmount!!, ExchangeLimitInterval.LIFETIME
             )
             state.maxMonthlyAmount != null && state.fiatAmount > state.maxMonthlyAmount -> Pair(
-                state.maxMonthlyAmount, ExchangeLimitInterval.MONTHLY
+                state.maxMonthlyAmount!!, ExchangeLimitInterval.MONTHLY
             )
             state.maxWeeklyAmount != null && state.fiatAmount > state.maxWeeklyAmount -> Pair(
-                state.maxWeeklyAmount, ExchangeLimitInterval.WEEKLY
+                state.maxWeeklyAmount!!, ExchangeLimitInterval.WEEKLY
             )
             state.maxDailyAmount != null && state.fiatAmount > state.maxDailyAmount -> Pair(
-                state.maxDailyAmount, ExchangeLimitInterval.DAILY
+                state.maxDailyAmount!!, ExchangeLimitInterval.DAILY
             )
             state.maxPerTransactionAmount != null && state.fiatAmount > state.maxPerTransactionAmount -> Pair(
-                state.maxPerTransactionAmount, ExchangeLimitInterval.PER_EXCHANGE
+                state.maxPerTransactionAmount!!, ExchangeLimitInterval.PER_EXCHANGE
             )
             else -> Pair(state.maxFiatAmount, null)
         }

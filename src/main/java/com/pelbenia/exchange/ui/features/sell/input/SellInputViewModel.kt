@@ -40,9 +40,9 @@ import retrofit2.Response
 
 class SellInputViewModel(
     stateSavedStateHandle: SavedStateHandle,
-    private val exchangeApi: ExchangeApi,
-    private val profileManager: ProfileManager,
-    private val appContextProvider: AppContextProvider,
+    internal val exchangeApi: ExchangeApi,
+    internal val profileManager: ProfileManager,
+    internal val appContextProvider: AppContextProvider,
     private val validator: SellInputFragmentValidator,
     private val getCryptoBalance: GetCryptoBalance,
     private val getWalletEnabled: GetWalletEnabled,
@@ -63,19 +63,19 @@ class SellInputViewModel(
     /**
      * Only fiat currency supported for this feature at the moment.
      */
-    private val currentFiatCurrency = "USD"
+    internal val currentFiatCurrency = "USD"
 
     /**
      * Read by the load started from the init block. If parseArguments has not run by then, the
      * access throws, and the catch in loadInitialData turns that into the error state.
      */
-    private lateinit var arguments: SellInputFragmentArgs
+    internal lateinit var arguments: SellInputFragmentArgs
 
     init {
         loadInitialDataAsync()
     }
 
-    private val currentLoadedState
+    internal val currentLoadedState
         get() = state.value as? State.Loaded
 
     override fun parseArguments(savedStateHandle: SavedStateHandle) {
@@ -85,7 +85,7 @@ class SellInputViewModel(
     override fun createInitialState() = State.Loading
 
     override fun onDismissClicked() {
-        setEffect { Effect.DismissClickedEffect }
+        setEffect(DismissClickedEffect)
     }
 
     override fun onContinueClicked() {
@@ -97,40 +97,38 @@ class SellInputViewModel(
         // A validation error updates the state first and then emits the effect built from it.
         val validationError = validator.validateStateOnButtonClick(state)
         if (validationError != null) {
-            setState {
-                ContinueClickedState(state)
-            }
-            setEffect { ContinueClickedEffect(validationError, this) }
+            setState(ContinueClickedStateUpdate(state))
+            setEffect(ValidationErrorEffect(validationError, this))
             return
         }
 
-        setEffect {
-            ContinueEffect(
-                loadedState = state,
-                quote = quote,
-                selectedPaymentMethod = paymentInstrument
+        setEffect(
+            OpenWithdrawalPreviewEffect(
+                state = state,
+                quoteResponse = quote,
+                paymentInstrument = paymentInstrument
             )
-        }
+        )
     }
 
     override fun onQuoteTimeoutRetry() = requestNewQuote()
 
     override fun onMoreLimitsClicked() {
         val profile = currentLoadedState?.profile ?: return
-        setEffect { MoreLimitsEffect(profile) }
+        setEffect(MoreLimitsEffect(profile))
     }
 
     override fun onIncreaseLimitsClicked() {
         val profile = profileManager.getProfile()
         // A missing profile counts as not approved and leads to a Garsavex session.
         if (profile?.kycStatus == KycStatus.KYC_APPROVED) {
-            setEffect {
-                Effect.IncreaseLimitsEffect(
+            setEffect(
+                IncreaseLimitsResolveEffect(
                     Intent(
                         Intent.ACTION_VIEW, Uri.parse("https://exchange-app.example/limits")
                     )
                 )
-            }
+            )
         } else {
             requestGarsavexSession()
         }
@@ -151,7 +149,7 @@ class SellInputViewModel(
             )
         }
         if (newState != null) {
-            setState { newState }
+            setState(SegmentedButtonState(newState))
             // Reloads balance and quote for the new screen type, then checks whether the chosen
             // bank account needs relinking.
             onCryptoCurrencyChanged(newState.cryptoCurrency)
@@ -161,7 +159,7 @@ class SellInputViewModel(
 
     override fun onCryptoCurrencyClicked() {
         val state = currentLoadedState ?: return
-        setEffect { CryptoCurrencyClickedEffect(state) }
+        setEffect(CryptoCurrencyClickedEffect(state))
     }
 
     override fun onCryptoCurrencyChanged(currencyCode: String) {
@@ -172,14 +170,15 @@ class SellInputViewModel(
             val currencyBalance = getCryptoBalance(currencyCode)
             val currencyEnabled = getWalletEnabled(currencyCode)
             val state = currentLoadedState ?: return@launch
-            setState {
-                CryptoCurrencyChangedState(
-                    state = state,
-                    newCurrencyCode = currencyCode,
-                    newCurrencyBalance = currencyBalance,
-                    newCurrencyEnabled = currencyEnabled
+            setState(
+                CryptoCurrencyChangedStateUpdate(
+                    viewModel = this@SellInputViewModel,
+                    loaded = state,
+                    currencyCode = currencyCode,
+                    sourceBalance = currencyBalance,
+                    isWalletEnabled = currencyEnabled
                 )
-            }
+            )
             // Both flags are false because this change came from switching currency, not from
             // typing.
             updateAmounts(
@@ -240,7 +239,7 @@ class SellInputViewModel(
                 Intent.ACTION_VIEW,
                 Uri.parse("https://help.exchange-app.example/")
             )
-            setEffect { HelpEffect(intent) }
+            setEffect(PlaidConnectedResolveEffect(intent))
         }
     }
 
@@ -268,12 +267,12 @@ class SellInputViewModel(
         callApi(
             startState = { currentState },
             endState = { currentState },
-            request = {
+            action = {
                 exchangeApi.postPlaidEvent(
                     result.event
                 )
             },
-            successHandler = { }
+            callback = PlaidResultEventIgnore
         )
     }
 
@@ -281,11 +280,11 @@ class SellInputViewModel(
         callApi(
             startState = { currentState },
             endState = { currentState },
-            request = { exchangeApi.postPlaidError(result.result) },
-            successHandler = { }
+            action = { exchangeApi.postPlaidError(result.result) },
+            callback = PlaidResultErrorIgnore
         )
         // The error effect is emitted right away, whatever the outcome of the report.
-        setEffect { Effect.PlaidErrorEffect }
+        setEffect(PlaidConnectionErrorEffect)
     }
 
     override fun onTwoFactorConfirmationResultReceived(event: Event.TwoFactorConfirmationResultReceived) {
@@ -302,36 +301,36 @@ class SellInputViewModel(
         val state = currentLoadedState ?: return
         // Worked out from the selection before the call, so the relinked effect names the account
         // the token was posted for.
-        val accountIdForRelink = getPlaidAccountIdForRelinking(state.selectedPaymentMethod)
+        val accountIdForRelink = state.selectedPaymentMethod?.let { getPlaidAccountIdForRelinking(it) }
 
         callApi(
-            startState = { PlaidStartState(state) },
+            startState = PlaidResultSuccessState(state),
             endState = { currentState },
-            request = {
+            action = {
                 exchangeApi.postPlaidToken(
                     result.result,
                     accountIdForRelink
                 )
             },
-            successHandler = { apiResponse: ApiResponse<Response<Unit>> ->
+            callback = { apiResponse: ApiResponse<Response<Unit>> ->
                 when (apiResponse) {
                     is ApiResponse.Success -> {
                         // After a successful link, the list is reloaded. The selection is replaced
                         // when it is not a usable bank account.
-                        setEffect { PlaidRelinkedEffect(accountIdForRelink) }
+                        setEffect(PlaidRelinkInfoEffect(accountIdForRelink))
                         refreshAchPaymentInstruments()
                     }
                     is ApiResponse.Error -> {
                         // The error state is set only if the screen is still loaded.
                         currentLoadedState?.let {
-                            setState { PlaidErrorState(it) }
+                            setState(PlaidResultSuccessStateReset(it))
                         }
                         when (apiResponse) {
                             is ApiResponse.Error.Api -> {
-                                setEffect { PlaidApiErrorEffect(apiResponse) }
+                                setEffect(PlaidResultApiErrorEffect(apiResponse))
                             }
                             is ApiResponse.Error.Internal -> {
-                                setEffect { PlaidInternalErrorEffect(apiResponse) }
+                                setEffect(PlaidResultInternalErrorEffect(apiResponse))
                             }
                         }
                     }
@@ -344,7 +343,7 @@ class SellInputViewModel(
         // The session url stored in the state is used; the content of the Garsavex result is not
         // read.
         currentLoadedState?.garsavexSessionUrl?.let { sessionUrl ->
-            setEffect { GarsavexSessionEffect(sessionUrl) }
+            setEffect(GarsavexPendingEffect(sessionUrl))
         }
     }
 
@@ -355,13 +354,13 @@ class SellInputViewModel(
         }
 
         val currentPaymentMethod = newState.selectedPaymentMethod as? PaymentInstrument.BankAccount
-        if (currentPaymentMethod?.isRelinkingRequired() == true) {
-            setEffect { RelinkingRequiredEffect }
+        if (currentPaymentMethod?.isRelinkingRequired == true) {
+            setEffect(AchAccountUnlinkedError())
         }
     }
 
     private fun refreshPaymentInstruments(
-        callback: (State.Loaded) -> Unit = {}
+        callback: (State.Loaded) -> Unit = RefreshPaymentInstrumentsIgnore
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             // A failed fetch is treated as an empty list. none over an empty list is true, so the
@@ -386,17 +385,17 @@ class SellInputViewModel(
                 state.copy(
                     paymentInstruments = newPaymentInstruments,
                     selectedPaymentMethod = null,
-                    fullScreenLoadingIndicator = false
+                    fullScreenLoadingVisible = false
                 )
             } else {
                 state.copy(
                     paymentInstruments = newPaymentInstruments,
-                    fullScreenLoadingIndicator = false
+                    fullScreenLoadingVisible = false
                 )
             }
-            // The callback gets the copied state, not the result of RefreshedState, and runs on
-            // the IO dispatcher.
-            setState { RefreshedState(newState) }
+            // The callback gets the copied state, not the result of the reducer, and runs on the IO
+            // dispatcher.
+            setState(RefreshedPaymentInstrumentsState(newState))
             callback(newState)
         }
     }
@@ -404,41 +403,39 @@ class SellInputViewModel(
     private fun onCreditCardClicked() {
         val currentState = currentLoadedState ?: return
         val cards = currentState.paymentInstruments.filterIsInstance<PaymentInstrument.Card>()
-        setEffect { CreditCardEffect(cards, currentState.paymentInstruments) }
+        setEffect(CreditCardClickEffect(cards, currentState.paymentInstruments))
     }
 
     private fun onAchPaymentsClicked() {
         val state = currentLoadedState ?: return
         val bankAccount = state.selectedPaymentMethod as PaymentInstrument.BankAccount?
-        if (bankAccount != null && !bankAccount.isRelinkingRequired()) {
-            setEffect {
-                AchAlreadyLinkedEffect
-            }
+        if (bankAccount != null && !bankAccount.isRelinkingRequired) {
+            setEffect(PlaidAlreadyConnectedError())
             return
         }
         // With no bank account selected, this id is built from null, which starts a fresh link
         // instead of a relink.
-        val accountIdForLinking = getPlaidAccountIdForRelinking(bankAccount)
+        val accountIdForLinking = bankAccount?.let { getPlaidAccountIdForRelinking(it) }
         callApi(
             startState = { currentState },
             endState = { currentState },
-            request = {
+            action = {
                 exchangeApi.getPlaidLink(
                     accountIdForLinking
                 )
             },
-            successHandler = { apiResponse: ApiResponse<PlaidLinkResponse> ->
+            callback = { apiResponse: ApiResponse<PlaidLinkResponse> ->
                 when (apiResponse) {
                     is ApiResponse.Success -> {
                         apiResponse.data?.linkToken.let {
-                            setEffect { Effect.PlaidLinkEffect(it) }
+                            setEffect(ConnectBankAccountEffect(it))
                         }
                     }
                     is ApiResponse.Error.Api -> {
-                        setEffect { Effect.PlaidLinkApiErrorEffect(apiResponse) }
+                        setEffect(PlaidApiErrorEffect(apiResponse))
                     }
                     is ApiResponse.Error.Internal -> {
-                        setEffect { Effect.PlaidLinkInternalErrorEffect(apiResponse) }
+                        setEffect(PlaidInternalErrorEffect(apiResponse))
                     }
                 }
             }
@@ -454,7 +451,7 @@ class SellInputViewModel(
             // Null when the list holds no bank account, which leaves the selection empty.
             val replacingPaymentMethod =
                 newState.paymentInstruments.lastOrNull { it.type == PaymentInstrumentType.BANK_ACCOUNT }
-            setState { AchReplacedState(this@SellInputViewModel, newState, replacingPaymentMethod) }
+            setState(AchPaymentInstrumentState(this@SellInputViewModel, newState, replacingPaymentMethod))
         }
     }
 
@@ -470,12 +467,8 @@ class SellInputViewModel(
     private fun updateAmounts(fiatAmountChangedByUser: Boolean, cryptoAmountChangedByUser: Boolean) {
         val state = currentLoadedState ?: return
         // Fiat is emitted before crypto, and both come from the same state snapshot.
-        setEffect {
-            FiatAmountEffect(state, fiatAmountChangedByUser)
-        }
-        setEffect {
-            CryptoAmountEffect(state, cryptoAmountChangedByUser)
-        }
+        setEffect(UpdateAmountsFiatEffect(state, fiatAmountChangedByUser))
+        setEffect(UpdateAmountsCryptoEffect(state, cryptoAmountChangedByUser))
     }
 
     private fun loadInitialDataAsync() {
@@ -510,23 +503,22 @@ class SellInputViewModel(
             }
 
             callApi(
-                request = {
-                    exchangeApi.getQuote(
-                        cryptoCurrency = preselectedWalletCurrency,
-                        fiatCurrency = currentFiatCurrency,
-                        type = exchangeType
-                    )
+                action = {
+                    QuoteRequest(
+                        viewModel = this,
+                        selectedWallet = preselectedWalletCurrency,
+                        exchangeType = exchangeType
+                    )()
                 },
-                successHandler = {
-                    LoadInitialDataState(
-                        preselectedWalletPaymentInstruments = paymentInstruments,
-                        preselectedWalletSupportedCurrencies = supportedCurrencies,
-                        preselectedCardCurrency = preselectedCardCurrency,
-                        preselectedAchCurrency = preselectedAchCurrency,
-                        preselectedWalletCurrencyBalance = cryptoCurrencyBalance,
-                        isCurrencyEnabled = isEnabled
-                    )
-                }
+                callback = QuoteResultHandler(
+                    viewModel = this,
+                    instrumentsResponse = paymentInstruments,
+                    supportedCurrenciesResponse = supportedCurrencies,
+                    selectedWalletCard = preselectedCardCurrency,
+                    selectedWalletAch = preselectedAchCurrency,
+                    sourceCryptoBalance = cryptoCurrencyBalance,
+                    isSelectedWalletEnabled = isEnabled
+                )
             )
         } catch (_: Exception) {
             showErrorState()
@@ -541,65 +533,63 @@ class SellInputViewModel(
         val notice = ctx.getString(
             themeR.string.Buy_Ach_WalletDisabled_android, currencyCode.uppercase(), link, manage
         )
-        // Tapping the clickable text emits DisabledCurrencyLinkEffect.
-        val bold = SpannableHelper.clickableText(notice, link, link, manage) {
-            setEffect { Effect.DisabledCurrencyLinkEffect }
+        // Tapping the clickable text emits DisabledCurrencySpannableEffect.
+        val bold = SpannableHelper.clickableText(notice, link, arrayOf(link, manage)) {
+            setEffect(DisabledCurrencySpannableEffect)
         }
-        setEffect {
-            Effect.DisabledCurrencyEffect(bold)
-        }
+        setEffect(ShowDisabledCurrencyEffect(bold))
     }
 
     private fun requestNewQuote() {
         // The quote uses the currency and type from the state at call time.
         val state = currentLoadedState ?: return
         callApi(
-            startState = { RequestQuoteStartState(state) },
-            request = {
+            startState = RequestNewQuoteLoadingState(state),
+            action = {
                 exchangeApi.getQuote(
-                    cryptoCurrency = state.cryptoCurrency,
-                    fiatCurrency = state.fiatCurrency,
+                    from = state.cryptoCurrency,
+                    to = state.fiatCurrency,
                     type = state.quoteType
                 )
             },
-            successHandler = { apiResponse: ApiResponse<QuoteResponse> ->
+            callback = { apiResponse: ApiResponse<QuoteResponse> ->
                 if (apiResponse is ApiResponse.Success) {
                     currentLoadedState?.let {
-                        setState {
-                            QuoteState(
-                                quoteResponse = apiResponse,
-                                loadedState = it
+                        setState(
+                            NewQuoteLoadedState(
+                                response = apiResponse,
+                                latestState = it
                             )
-                        }
+                        )
                         // Recomputes the crypto amount from the unchanged fiat amount at the new
                         // quote's rate, and re-runs validation.
                         onFiatAmountChanged(it.fiatAmount, changeByUser = false)
                     }
                 } else if (apiResponse is ApiResponse.Error) {
-                    handleGetQuoteError(apiResponse) { showErrorState() }
+                    handleGetQuoteError(apiResponse, NewQuoteFailureHandler(this))
                 }
             }
         )
     }
 
-    private fun handleGetQuoteError(apiResponse: ApiResponse.Error, genericError: () -> Unit) {
+    internal fun handleGetQuoteError(apiResponse: ApiResponse.Error, genericError: () -> Unit) {
         when (apiResponse) {
             is ApiResponse.Error.Api.AccessDenied -> {
                 // The profile is refreshed before the effect, so that later checks see the new
                 // access state.
                 profileManager.updateProfile()
-                setEffect { AccessDeniedEffect }
+                setEffect(DismissQuoteError())
             }
             is ApiResponse.Error.Api.TwoFactorRequired -> {
-                setEffect { TwoFactorRequiredEffect(apiResponse) }
+                setEffect(TwoFactorVerificationEffect(apiResponse))
             }
             else -> genericError()
         }
     }
 
-    private fun showErrorState() {
-        setState { ErrorState }
-        setEffect { ShowErrorEffect }
+    internal fun showErrorState() {
+        setState(ShowErrorStateReducer)
+        setEffect(ShowErrorStateEffect)
     }
 
     private fun requestGarsavexSession() {
@@ -607,20 +597,25 @@ class SellInputViewModel(
         // effect until loading ends.
         val state = currentLoadedState ?: return
         callApi(
-            startState = { GarsavexStartState(state) },
-            endState = { GarsavexFailedState(state) },
-            request = {
+            startState = GarsavexSessionLoadingState(state),
+            endState = RequestGarsavexSessionResetState(state),
+            action = {
+                // The outcome is handled after endState has restored the snapshot, so the session
+                // url stored by the success handler is kept for the Garsavex result.
+                var outcome: () -> Unit = {}
                 getGarsavexSessionForKyc(
-                    onSuccess = { setEffect { GarsavexSessionEffect(it) } },
-                    onError = { handleGetQuoteError(it) { showErrorState() } }
+                    onSessionCreatedCallback = { url -> outcome = { RequestGarsavexSessionSuccessHandler(this)(url) } },
+                    onErrorCallback = { error -> outcome = { RequestGarsavexSessionErrorHandler(this)(error) } }
                 )
-            }
+                outcome
+            },
+            callback = { outcome -> outcome() }
         )
     }
 
-    private fun SellInputContract.State.Loaded.validate(): State.Loaded {
-        // The result is stored in validated. It runs after every amount or method change.
+    internal fun SellInputContract.State.Loaded.validate(): State.Loaded {
+        // The result enables the continue button. It runs after every amount or method change.
         val validated = validator.validateStateOnChange(this)
-        return copy(validated = validated)
+        return copy(continueButtonEnabled = validated)
     }
 }

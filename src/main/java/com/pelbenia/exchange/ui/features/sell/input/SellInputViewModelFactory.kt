@@ -26,16 +26,16 @@ class SellInputViewModelFactory(
             // from the injector. The unchecked cast to T holds because of the isAssignableFrom
             // check above.
             SellInputViewModel(
-                savedStateHandle = savedStateHandle,
-                exchangeAPI = injector.instance(),
+                stateSavedStateHandle = savedStateHandle,
+                exchangeApi = injector.instance(),
                 profileManager = injector.instance(),
                 appContextProvider = injector.instance(),
                 validator = SellInputFragmentValidator(),
                 getCryptoBalance = injector.instance(),
                 getWalletEnabled = injector.instance(),
-                getSellBuyPreselectedWallets = injector.instance(),
+                getPreselectedWallets = injector.instance(),
                 getPlaidAccountIdForRelinking = GetPlaidAccountIdForRelinking(),
-                getGarsavexSessionForKycUseCase = GetGarsavexSessionForKycUseCase(kycApi = injector.instance()),
+                getGarsavexSessionForKyc = GetGarsavexSessionForKycUseCase(kycApi = injector.instance()),
             ) as T
         } else throw IllegalArgumentException("Unknown ViewModel class")
 }

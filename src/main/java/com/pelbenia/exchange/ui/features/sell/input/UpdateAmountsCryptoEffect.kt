@@ -12,8 +12,8 @@ internal class UpdateAmountsCryptoEffect(
     override fun invoke(): PelbeNiaContract.Effect {
         // The amount comes from the captured state, not from state at the time of emission.
         return SellInputContract.Effect.UpdateCryptoAmount(
-            cryptoAmount = state.cryptoAmount,
-            changedByUser = cryptoAmountChangedByUser,
+            amount = state.cryptoAmount,
+            changeByUser = cryptoAmountChangedByUser,
         )
     }
 }

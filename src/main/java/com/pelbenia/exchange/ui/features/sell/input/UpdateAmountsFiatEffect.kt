@@ -12,8 +12,8 @@ internal class UpdateAmountsFiatEffect(
     override fun invoke(): PelbeNiaContract.Effect {
         // The amount comes from the captured state, not from state at the time of emission.
         return SellInputContract.Effect.UpdateFiatAmount(
-            fiatAmount = state.fiatAmount,
-            changedByUser = fiatAmountChangedByUser,
+            amount = state.fiatAmount,
+            changeByUser = fiatAmountChangedByUser,
         )
     }
 }

@@ -145,7 +145,7 @@ class WithdrawalPreviewFragment : PelbeNiaDIFragment<WithdrawalPreviewContract.S
                     formatLocale = state.fiatFormatLocale
             )
 
-            tvExtraFeeTitle.text = state.extraFeeTitle
+            tvExtraFeeTitle.setText(state.extraFeeTitle)
             // The fee is negated so it reads as a deduction: a fee of 2.50 shows as -2.50.
             tvExtraFeeValue.text = formatFiatForUi(
                     amount = state.extraFeeValue.negate(),
@@ -207,8 +207,8 @@ class WithdrawalPreviewFragment : PelbeNiaDIFragment<WithdrawalPreviewContract.S
             is Effect.TwoFactorVerification -> {
                 findNavController().navigate(
                         WithdrawalPreviewFragmentDirections.actionTwoFactorVerification(
-                                confirmAction = effect.authType,
-                                confirmTwoFactorActionHandler = effect.handler
+                                authType = effect.authType,
+                                handler = effect.handler
                         )
                 )
             }

@@ -94,8 +94,8 @@ class WithdrawalPreviewViewModel(
             return
         }
 
-        // These are captured when the user authenticates and then sent unchanged as
-        // withdrawQuantity and sendAmount.
+        // These are captured when the user authenticates and then sent unchanged: the crypto
+        // amount is deposited, the total fiat amount withdrawn.
         val cryptoAmount = currentState.cryptoAmount
         val totalFiatAmount = currentState.totalFiatAmount
 
@@ -104,48 +104,48 @@ class WithdrawalPreviewViewModel(
         // analytics event. sardineManager.submitData() runs before each order attempt, inside the
         // same loading span.
         callApi2(
-            onApiCallTriggered = {
-                copy(isLoading = true)
+            startState = {
+                copy(fullScreenLoadingIndicator = true)
             },
-            onApiCallFinished = {
-                copy(isLoading = false)
+            endState = {
+                copy(fullScreenLoadingIndicator = false)
             },
-            apiRequest = {
+            action = {
                 sardineManager.submitData()
                 val request = when (val paymentInstrument = currentState.paymentInstrument) {
                     is PaymentInstrument.Card -> CreateExchangeOrderRequest.createSellCardOrder(
                         quoteId = quoteResponse.quoteId,
-                        withdrawQuantity = cryptoAmount,
-                        sendAmount = totalFiatAmount,
+                        depositQuantity = cryptoAmount,
+                        withdrawQuantity = totalFiatAmount,
                         paymentInstrumentId = paymentInstrument.id
                     )
 
                     is PaymentInstrument.BankAccount -> CreateExchangeOrderRequest.createSellAchOrder(
                         quoteId = quoteResponse.quoteId,
-                        withdrawQuantity = cryptoAmount,
-                        sendAmount = totalFiatAmount,
-                        paymentInstrumentId = paymentInstrument.id
+                        depositQuantity = cryptoAmount,
+                        withdrawQuantity = totalFiatAmount,
+                        accountId = paymentInstrument.id
                     )
                 }
                 createSellOrder(quoteResponse.type, request) to (request to quoteResponse.type)
             },
-            onApiCallSuccess = { response, extra ->
+            callback = { response, extra ->
                 when (response) {
                     is ApiResponse.Success -> {
                         // This shadows the ApiResponse with its non-null payload. requireNotNull
                         // throws if a Success carries no data.
-                        val response = requireNotNull(response.data)
+                        val response = requireNotNull(response.data) as CreateSwapSellOrderResponse
                         createTransaction(response)
 
                         // The trade is logged as soon as the deposit call is launched. It does not
                         // wait for the deposit result.
                         singularHandler.logEvent(
                             SingularEvent.Trade(
-                                transactionId = response.exchangeId,
-                                orderType = extra.second,
-                                currency = currentState.cryptoCurrency,
-                                amountPaid = extra.first.withdrawQuantity,
-                                currencyAmountPaid = currentState.extraFeeValue
+                                purchaseId = response.exchangeId,
+                                exchangeType = extra.second,
+                                assetType = currentState.cryptoCurrency,
+                                baseCurrencyAmount = extra.first.depositQuantity,
+                                receivingAmount = currentState.extraFeeValue
                             )
                         )
                     }
@@ -163,8 +163,8 @@ class WithdrawalPreviewViewModel(
                         // The handler keeps the order type and the built request, so the same
                         // order can be sent again after the second factor is confirmed.
                         val twoFAHandler = WithdrawalPreviewTwoFactorHandler(
-                            requestCreateSellOrder = orderType,
-                            sellOrderData = request
+                            exchangeType = orderType,
+                            request = request
                         )
 
                         setEffect {
@@ -287,12 +287,12 @@ class WithdrawalPreviewViewModel(
      */
     private fun checkBiometricStatus(quote: QuoteResponse) {
         callApi(
-            onApiCallTriggered = { copy(isLoading = true) },
-            onApiCallFinished = { copy(isLoading = false) },
-            apiRequest = {
-                checkBiometricStatus(quote, "sell", onSuccess = {
+            startState = { copy(fullScreenLoadingIndicator = true) },
+            endState = { copy(fullScreenLoadingIndicator = false) },
+            action = {
+                checkBiometricStatus(quote, "sell", onApprovedCallback = {
                     onUserAuthenticationSucceed()
-                }, onDeclined = {
+                }, onDeclinedCallback = {
                     setEffect {
                         WithdrawalPreviewContract.Effect.PaymentProcessing(
                             null,
@@ -300,7 +300,7 @@ class WithdrawalPreviewViewModel(
                             LivenessCheckStatus.DECLINED
                         )
                     }
-                }, onError = {
+                }, onGenericErrorCallback = {
                     setEffect { PelbeNiaUiEffect.ShowErrorRes(R.string.ErrorMessages_default) }
                 })
             })
@@ -318,10 +318,10 @@ class WithdrawalPreviewViewModel(
         val quoteResponse = currentState.quoteResponse ?: return
 
         callApi(
-            onApiCallTriggered = { copy(isLoading = true) },
-            onApiCallFinished = { copy(isLoading = false) },
-            apiRequest = { kycApi.getGarsavexSessionForLivenessCheck(quoteResponse) },
-            onApiCallSuccess = { response ->
+            startState = { copy(fullScreenLoadingIndicator = true) },
+            endState = { copy(fullScreenLoadingIndicator = false) },
+            action = { kycApi.getGarsavexSessionForLivenessCheck(quoteResponse) },
+            callback = { response ->
                 when (response) {
                     is ApiResponse.Success -> {
                         setEffect {
@@ -344,10 +344,10 @@ class WithdrawalPreviewViewModel(
      */
     fun createTransaction(order: CreateSwapSellOrderResponse) {
         callApi(
-            onApiCallTriggered = { copy(isLoading = true) },
-            onApiCallFinished = { copy(isLoading = false) },
-            apiRequest = { exchangeDeposit(order) },
-            onApiCallSuccess = {
+            startState = { copy(fullScreenLoadingIndicator = true) },
+            endState = { copy(fullScreenLoadingIndicator = false) },
+            action = { exchangeDeposit(order) },
+            callback = {
                 when (it) {
                     is ExchangeDepositUseCase.Result.AddressNotValid,
                     is ExchangeDepositUseCase.Result.TransferAttributesNotValid,

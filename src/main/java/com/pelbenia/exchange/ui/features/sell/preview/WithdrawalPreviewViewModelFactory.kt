@@ -29,7 +29,7 @@ internal class WithdrawalPreviewViewModelFactory(fragment: Fragment, injector: D
                 profileManager = injector.instance(),
                 SingularHandler,
                 CreateSellOrderUseCase(injector.instance()),
-                exchangeDepositUseCase = injector.instance(),
+                exchangeDeposit = injector.instance(),
                 CheckBiometricStatus(injector.instance()),
                 sardineManager = injector.instance()
             ) as T

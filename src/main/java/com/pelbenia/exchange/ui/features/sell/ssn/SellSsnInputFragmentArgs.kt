@@ -5,10 +5,10 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 
 /**
- * A missing argument becomes the four-character string "null", not a null reference.
+ * A missing argument becomes null, so no currency is preselected.
  */
 data class SellSsnInputFragmentArgs(
-        val targetWithdrawalCryptoCurrency: String? = "null"
+        val targetWithdrawalCryptoCurrency: String? = null
 ) : NavArgs {
     @Suppress("CAST_NEVER_SUCCEEDS")
     fun toBundle(): Bundle {
@@ -29,9 +29,8 @@ data class SellSsnInputFragmentArgs(
         fun fromBundle(bundle: Bundle): SellSsnInputFragmentArgs {
             // Sets the loader before reading so the bundle unparcels with this class's loader.
             bundle.classLoader = SellSsnInputFragmentArgs::class.java.classLoader
-            var __targetWithdrawalCryptoCurrency : String? = "null"
-            // Only a present key replaces the default; a key stored with a null value yields a
-            // real null, unlike the "null" default.
+            var __targetWithdrawalCryptoCurrency : String? = null
+            // Only a present key replaces the null default.
             if (bundle.containsKey("targetWithdrawalCryptoCurrency")) {
                 __targetWithdrawalCryptoCurrency = bundle.getString("targetWithdrawalCryptoCurrency")
             }
@@ -40,7 +39,7 @@ data class SellSsnInputFragmentArgs(
 
         @JvmStatic
         fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): SellSsnInputFragmentArgs {
-            var __targetWithdrawalCryptoCurrency : String? = "null"
+            var __targetWithdrawalCryptoCurrency : String? = null
             // Same rule as fromBundle: an absent key keeps the string default.
             if (savedStateHandle.contains("targetWithdrawalCryptoCurrency")) {
                 __targetWithdrawalCryptoCurrency = savedStateHandle["targetWithdrawalCryptoCurrency"]

@@ -9,12 +9,11 @@ import java.io.Serializable
 
 class SellSsnInputFragmentDirections private constructor() {
   /**
-   * The default for targetWithdrawalCryptoCurrency is the four-character string "null", not a null
-   * reference, so a receiver that omits the argument reads that text.
+   * Without a target currency the receiver preselects one itself.
    */
   private data class ActionSellInput(
     val screenType: SellScreenType,
-    val targetWithdrawalCryptoCurrency: String? = "null",
+    val targetWithdrawalCryptoCurrency: String? = null,
   ) : NavDirections {
     override val actionId: Int = R.id.actionSellInput
 
@@ -41,7 +40,7 @@ class SellSsnInputFragmentDirections private constructor() {
   companion object {
     fun actionSellInput(
       screenType: SellScreenType,
-      targetWithdrawalCryptoCurrency: String? = "null",
+      targetWithdrawalCryptoCurrency: String? = null,
     ): NavDirections = ActionSellInput(screenType, targetWithdrawalCryptoCurrency)
   }
 }

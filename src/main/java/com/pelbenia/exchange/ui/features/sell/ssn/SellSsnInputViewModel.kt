@@ -47,31 +47,31 @@ class SellSsnInputViewModel(
         // pre-update profile, not the one the response returns.
         val profile = profileManager.getProfile()
         this.callApi(
-            requestState = { currentState.copy(isLoading = true) },
-            hiddenState = { currentState.copy(isLoading = false) },
-            request = {
+            startState = { currentState.copy(loadingIndicator = true) },
+            endState = { currentState.copy(loadingIndicator = false) },
+            action = {
                 sardineManager.submitData()
                 kycApi.updateSocialNumber(currentState.ssn)
             },
-            response = { apiResponse ->
+            callback = { apiResponse ->
                 when (apiResponse) {
                     is ApiResponse.Success -> {
                         // A null payload leaves the stored profile unchanged.
                         apiResponse.data?.let { profileManager.setProfile(it) }
-                        setState { currentState.copy(isError = false) }
+                        setState { currentState.copy(inputError = false) }
                         setEffect {
                             SellSsnInputContract.Effect.GoToSellInput(
-                                cryptoCurrency = arguments.targetWithdrawalCryptoCurrency,
-                                type = if (profile.isSellAchAllowed()) SellScreenType.WITHDRAW_ACH else SellScreenType.WITHDRAW_CARD
+                                targetWithdrawalCryptoCurrency = arguments.targetWithdrawalCryptoCurrency,
+                                screenType = if (profile.isSellAchAllowed()) SellScreenType.WITHDRAW_ACH else SellScreenType.WITHDRAW_CARD
                             )
                         }
                     }
                     is ApiResponse.Error.Api -> {
-                        setState { currentState.copy(isError = true) }
+                        setState { currentState.copy(inputError = true) }
                         setEffect { PelbeNiaUiEffect.ShowError(apiResponse.message) }
                     }
                     is ApiResponse.Error.Internal -> {
-                        // Unlike an API error, this leaves isError at its previous value.
+                        // Unlike an API error, this leaves inputError at its previous value.
                         setEffect { PelbeNiaUiEffect.ShowErrorRes(apiResponse.message) }
                     }
                 }
@@ -84,7 +84,7 @@ class SellSsnInputViewModel(
         // Only the length is checked. A dashed entry such as 123-45-6789 has 11 characters and is
         // rejected.
         return state.copy(
-            isValid = state.ssn.length == SSN_LENGTH_1 || state.ssn.length == SSN_LENGTH_2
+            confirmButtonEnabled = state.ssn.length == SSN_LENGTH_1 || state.ssn.length == SSN_LENGTH_2
         )
     }
 

@@ -6,7 +6,7 @@ import com.plaid.link.result.LinkExit
 import com.plaid.link.result.LinkSuccess
 import com.pelbenia.common.ui.base.PelbeNiaContract
 import com.pelbenia.common.ui.dialog.PelbeNiaGenericDialogArgs
-import com.pelbenia.common.utils.getLimit
+import com.pelbenia.network.registration.model.getLimit
 import com.pelbenia.exchange.data.enums.SellScreenType
 import com.pelbenia.exchange.ui.features.buy.paymentmethod.PaymentMethodFragment
 import com.pelbenia.network.exchange.model.PaymentInstrument

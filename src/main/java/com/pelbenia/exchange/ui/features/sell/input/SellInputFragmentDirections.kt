@@ -28,12 +28,13 @@ class SellInputFragmentDirections private constructor() {
         val title: String,
         val sourceCurrency: String? = null
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.actionAssetSelection
+        override val actionId: Int = R.id.actionAssetSelection
         /**
          * Each key must match the argument name the destination reads; renaming one on only one
          * side leaves that argument missing there.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+            get() {
             return Bundle().apply {
                 putString("requestKey", this@ActionAssetSelection.requestKey)
                 // A null sourceCurrency is still stored, so the key is present and reads back as
@@ -52,8 +53,9 @@ class SellInputFragmentDirections private constructor() {
         val quoteResponse: QuoteResponse,
         val paymentInstrument: PaymentInstrument
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.actionWithdrawalPreview
-        override fun getArguments(): Bundle {
+        override val actionId: Int = R.id.actionWithdrawalPreview
+        override val arguments: Bundle
+            get() {
             return Bundle().apply {
                 // The check is on the declared class, not the instance. BigDecimal is Serializable
                 // but not Parcelable, so this always takes the putSerializable branch.
@@ -96,8 +98,9 @@ class SellInputFragmentDirections private constructor() {
         val handler: ConfirmTwoFactorActionHandler,
         val email: String? = null
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.actionTwoFactorVerification
-        override fun getArguments(): Bundle {
+        override val actionId: Int = R.id.actionTwoFactorVerification
+        override val arguments: Bundle
+            get() {
             return Bundle().apply {
                 // Enum classes implement Serializable, so an enum takes the second branch and
                 // never reaches the throw.
@@ -131,8 +134,9 @@ class SellInputFragmentDirections private constructor() {
          * This has the same shape and key as ActionPaymentMethod. Only the action id tells the two
          * destinations apart.
          */
-        override fun getActionId(): Int = R.id.actionAddCard
-        override fun getArguments(): Bundle {
+        override val actionId: Int = R.id.actionAddCard
+        override val arguments: Bundle
+            get() {
             return Bundle().apply {
                 if (Parcelable::class.java.isAssignableFrom(AddCardFlow::class.java)) {
                     putParcelable("flow", this@ActionAddCard.flow as Parcelable)
@@ -149,8 +153,9 @@ class SellInputFragmentDirections private constructor() {
     private data class ActionPaymentMethod(
         val flow: AddCardFlow
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.actionPaymentMethod
-        override fun getArguments(): Bundle {
+        override val actionId: Int = R.id.actionPaymentMethod
+        override val arguments: Bundle
+            get() {
             return Bundle().apply {
                 if (Parcelable::class.java.isAssignableFrom(AddCardFlow::class.java)) {
                     putParcelable("flow", this@ActionPaymentMethod.flow as Parcelable)

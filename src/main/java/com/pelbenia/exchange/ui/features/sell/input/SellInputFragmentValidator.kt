@@ -21,15 +21,15 @@ class SellInputFragmentValidator {
             state.fiatAmount < state.minFiatAmount -> ErrorMessage.Generic.UnderMinAmount(
                 exchangeType = state.exchangeType,
                 minAmount = state.minFiatAmount,
-                fiatCurrencyCode = state.fiatCurrency,
+                currency = state.fiatCurrency,
             )
             state.fiatAmount > state.maxFiatAmount -> {
                 val (limitAmount, limitInterval) = getExceededLimitType(state)
                 ErrorMessage.Generic.OverMaxAmount(
                     exchangeType = state.exchangeType,
                     maxAmount = limitAmount,
-                    fiatCurrencyCode = state.fiatCurrency,
-                    limitInterval = limitInterval,
+                    currency = state.fiatCurrency,
+                    interval = limitInterval,
                 )
             }
             else -> null

@@ -23,8 +23,8 @@ class WithdrawalPreviewTwoFactorHandler(
 
     override suspend fun invoke(
         injector: DKodein,
-        secondFactorCode: String,
-        secondFactorBackup: String
+        secondFactorCode: String?,
+        secondFactorBackup: String?
     ): Result {
         val api: ExchangeApi = injector.instance()
         val csouc = CreateSellOrderUseCase(api)

@@ -10,7 +10,7 @@ import com.pelbenia.exchange.domain.CreateSellOrderUseCase
 import org.kodein.di.DKodein
 import org.kodein.di.erased.instance
 
-internal class WithdrawalPreviewViewModelFactory(fragment: Fragment, injector: DKodein) :
+class WithdrawalPreviewViewModelFactory(fragment: Fragment, injector: DKodein) :
     PelbeNiaViewModelFactory(fragment, injector) {
 
     override fun <T : ViewModel> create(

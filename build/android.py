@@ -100,6 +100,33 @@ def compile_res(res, out):
     subprocess.run(["aapt2", "compile", "--dir", tmp, "-o", out], check=True)
 
 
+LSTAR = 0x01010647  # android:lStar (API 31); framework-res here is API 29, so compile_res drops it
+
+
+def restore_lstar(rdir):
+    """androidx.core reads R.styleable.ColorStateListItem_android_lStar when it inflates a colour
+    selector; compile_res had to drop the attr, so it is put back into each generated R: the id
+    into the (sorted) array, and every ColorStateListItem index recomputed."""
+    for r in glob.glob(os.path.join(rdir, "**", "R.java"), recursive=True):
+        text = open(r, encoding="utf-8").read()
+        m = re.search(r"(int\[\] ColorStateListItem=\{)([^}]*)(\})", text)
+        if not m or "ColorStateListItem_android_lStar" in text:
+            continue
+        ids = [int(v, 16) for v in re.findall(r"0x[0-9a-fA-F]+", m.group(2))]
+        names = {int(i): n for n, i in re.findall(r"int (ColorStateListItem_\w+)=(\d+);", text)}
+        by_id = {ids[i]: n for i, n in names.items()}
+        by_id[LSTAR] = "ColorStateListItem_android_lStar"
+        new_ids = sorted(by_id)
+        text = text[:m.start(2)] + "\n      " + ", ".join(f"0x{v:08x}" for v in new_ids) + "\n    " + text[m.end(2):]
+        for n in names.values():
+            text = re.sub(rf"int {n}=\d+;", f"int {n}={new_ids.index([k for k, v in by_id.items() if v == n][0])};", text)
+        text = text.replace(
+            "public static final int ColorStateListItem_android_color=",
+            f"public static final int ColorStateListItem_android_lStar={new_ids.index(LSTAR)};\n"
+            "    public static final int ColorStateListItem_android_color=", 1)
+        open(r, "w", encoding="utf-8").write(text)
+
+
 def link(pkgs):
     flat = os.path.join(T, "flat")
     os.makedirs(flat, exist_ok=True)
@@ -127,7 +154,7 @@ def link(pkgs):
     for z in inputs:
         cmd += ["-R", z]
     subprocess.run(cmd, check=True)
-    add_lstar(rdir)
+    restore_lstar(rdir)
     for pkg in own_r_packages() | {"com.zalmefen"}:
         r = os.path.join(rdir, pkg.replace(".", "/"), "R.java")
         if os.path.exists(r):
@@ -138,28 +165,6 @@ def link(pkgs):
         f.write(f"android_merged_manifest={os.path.join(ROOT, 'src/main/AndroidManifest.xml')}\n"
                 f"android_resource_apk={os.path.join(T, 'resources.ap_')}\n"
                 "android_custom_package=com.zalmefen\n")
-
-
-def add_lstar(rdir):
-    """framework-res 29 has no android:lStar, so compile_res drops it and the generated
-    ColorStateListItem lacks it, while androidx.core reads R.styleable.ColorStateListItem_android_lStar
-    (NoSuchFieldError when a color state list is inflated, e.g. by MaterialButton). Put its id
-    (API 31+, which the test runtime has) back into the array, in id order, and shift the indices."""
-    lstar = 0x01010647  # android.R.attr.lStar in android-all 15 (javap)
-    for r in glob.glob(os.path.join(rdir, "**", "R.java"), recursive=True):
-        text = open(r, encoding="utf-8").read()
-        m = re.search(r"int\[\] ColorStateListItem=\{([^}]*)\}", text)
-        if not m or "ColorStateListItem_android_lStar" in text:
-            continue
-        ids = [int(x, 16) for x in re.findall(r"0x[0-9a-fA-F]+", m.group(1))]
-        pos = sum(1 for i in ids if i < lstar)
-        ids.insert(pos, lstar)
-        text = text[:m.start(1)] + "\n      " + ", ".join(f"0x{i:08x}" for i in ids) + "\n    " + text[m.end(1):]
-        text = re.sub(r"(int ColorStateListItem_\w+=)(\d+);",
-                      lambda x: x.group(1) + str(int(x.group(2)) + (int(x.group(2)) >= pos)) + ";", text)
-        text = text.replace("public static final int ColorStateListItem_android_color=",
-                            f"public static final int ColorStateListItem_android_lStar={pos};\n    public static final int ColorStateListItem_android_color=")
-        open(r, "w", encoding="utf-8").write(text)
 
 
 if __name__ == "__main__":

@@ -171,9 +171,10 @@ class ResidentialAddressViewModel(
                 callback = {
                     when (it) {
                         is ApiResponse.Success -> {
-                            // The KYC status decides what happens next. Not submitted shows a
-                            // generic error, refer starts a Garsavex session, and approve or error
-                            // dismisses with the given result.
+                            // The KYC status decides what happens next. A failed profile refresh
+                            // shows a generic error, a status that needs documents starts a
+                            // Garsavex session, and a completed express check dismisses with the
+                            // given result.
                             getKycExpressDecision(
                                 kycFlow = arguments.kycFlow,
                                 postUserInformationResponse = requireNotNull(it.data),

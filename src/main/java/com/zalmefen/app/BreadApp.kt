@@ -6,6 +6,8 @@ import com.brd.prefs.AndroidPreferences
 import com.pelbenia.common.utils.AppContextProvider
 import com.pelbenia.common.utils.RWAnalytics
 import com.pelbenia.kyc.domain.GetGarsavexSessionForKycUseCase
+import com.pelbenia.exchange.utils.ExchangeHelper
+import com.pelbenia.exchange.utils.usecase.ExchangeDepositUseCase
 import com.pelbenia.network.PelbeNiaApiInterceptor
 import com.pelbenia.network.PelbeNiaOkHttpClientProvider
 import com.pelbenia.network.appversion.AppVersionApi
@@ -121,6 +123,8 @@ class BreadApp : Application(), KodeinAware {
         bind<GetGarsavexSessionForKycUseCase>() with provider { GetGarsavexSessionForKycUseCase(kycApi = instance()) }
         bindSingleton<PaymailUtils>(PaymailUtilsProvider)
         bind<BreadBox>() with singleton { BreadBox() }
+        bindSingleton<ExchangeHelper>(ExchangeHelperProvider)
+        bindSingleton<ExchangeDepositUseCase>(ExchangeDepositUseCaseProvider(app))
         bind<WalletMetaDataProvider>() with singleton { WalletMetaDataProvider(breadBox = instance()) }
         bind<AccountMetaDataProvider>() with provider { instance<WalletMetaDataProvider>() }
         bind<WalletProvider>() with provider { instance<WalletMetaDataProvider>() }

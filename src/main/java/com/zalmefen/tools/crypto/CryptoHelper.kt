@@ -42,6 +42,13 @@ object CryptoHelper {
         }
     }
 
+    /** The compressed public key of [key] (33 bytes: 02 or 03 for the parity of y, then x). */
+    fun publicKey(key: Key): ByteArray {
+        val point = requireNotNull(multiply(G, BigInteger(1, key.secret)))
+        val x = point.x.toByteArray().takeLast(32).toByteArray()
+        return byteArrayOf(if (point.y.testBit(0)) 3 else 2) + ByteArray(32 - x.size) + x
+    }
+
     private data class Point(val x: BigInteger, val y: BigInteger)
 
     private fun add(a: Point?, b: Point?): Point? {

@@ -60,6 +60,22 @@ class BrdUserManager(context: Context) {
     /** The wallet PIN, or null before one is set; the PIN screens check what is typed against it. */
     fun getPinCode(): String? = prefs.getString(KEY_PIN, null)
 
+    fun hasPinCode() = getPinCode() != null
+
+    /** Written at once (commit), so a PIN reported saved is there after a crash too. */
+    fun putPinCode(pin: String): Boolean = prefs.edit().putString(KEY_PIN, pin).commit()
+
+    /**
+     * Stores a new wallet's keys together: [phrase] as UTF-8 words, [authKey] as the text of its
+     * hex digits, [xpubs] by currency code.
+     */
+    fun putWalletKeys(phrase: ByteArray, authKey: ByteArray, xpubs: Map<String, String>): Boolean =
+        prefs.edit().apply {
+            putString(KEY_PHRASE, Base64.encodeToString(phrase, Base64.NO_WRAP))
+            putString(KEY_AUTH_KEY, Base64.encodeToString(authKey, Base64.NO_WRAP))
+            xpubs.forEach { (code, xpub) -> putString(KEY_XPUB_PREFIX + code, xpub) }
+        }.commit()
+
     fun showPhrasePrompt() = wanted(PHRASE) && getPhrase() != null
 
     fun showAppRatePrompt() = wanted(APP_RATE, default = false)

@@ -40,8 +40,8 @@ class SendTwoFactorHandler(
     @Suppress("ThrowsCount", "NestedBlockDepth")
     override suspend fun invoke(
         injector: DKodein,
-        secondFactorCode: String,
-        secondFactorBackup: String,
+        secondFactorCode: String?,
+        secondFactorBackup: String?,
     ): Result {
         val breadBox = injector.instance<BreadBox>()
         val user = injector.instance<BrdUserManager>()

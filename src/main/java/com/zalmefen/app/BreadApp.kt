@@ -117,7 +117,9 @@ class BreadApp : Application(), KodeinAware {
         bindSingleton<UpdateAppManager>(UpdateAppManagerBinding)
         bindSingleton<ExchangeAccessRestrictionManager>(ExchangeAccessRestrictionManagerProvider)
         bind<ExchangeTransactionsFetcher>() with singleton {
+            // Started with the app's scope on first use: refreshData needs the scope start sets.
             ExchangeTransactionsFetcher(exchangeApi = instance(), transactionsRepository = ExchangeTransactionsRepository())
+                .also { it.start(applicationScope) }
         }
         bind<PromptManager>() with singleton { PromptManager(profileManager = instance(), brdUserManager = instance()) }
         bind<GetGarsavexSessionForKycUseCase>() with provider { GetGarsavexSessionForKycUseCase(kycApi = instance()) }

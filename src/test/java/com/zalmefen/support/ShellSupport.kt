@@ -7,6 +7,7 @@ import com.bluelinelabs.conductor.Conductor
 import com.bluelinelabs.conductor.Router
 import com.platform.tools.SessionHolder
 import com.platform.tools.SessionState
+import com.zalmefen.tools.security.BrdUserManager
 import com.zalmefen.ui.MainActivity
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -14,11 +15,15 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.StandInServer
 
-/** The launcher activity, created and resumed. */
-fun launchApp(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+/** The launcher activity, created and resumed, for a user who set a PIN before (so home shows). */
+fun launchApp(): MainActivity {
+    BrdUserManager(RuntimeEnvironment.getApplication()).putPinCode("147258")
+    return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+}
 
 /** The router MainActivity hosts (Conductor hands back the one already attached to the container). */
 fun Activity.router(): Router = Conductor.attachRouter(this, findViewById<ViewGroup>(android.R.id.content), null)

@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.pelbenia.registration.ui.RegistrationActivity
 import com.zalmefen.R
 import com.zalmefen.app.BreadApp
+import com.zalmefen.tools.security.BrdUserManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,6 +44,7 @@ class AppStartTest {
 
     @Test
     fun launcherShowsHomeWithCreateAccountPromptThatOpensRegistration() {
+        BrdUserManager(RuntimeEnvironment.getApplication()).putPinCode("147258")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val prompts = activity.findViewById<ViewGroup>(R.id.prompt_container)
         idleUntil { prompts.childCount == 1 }

@@ -6,6 +6,9 @@ import com.brd.prefs.AndroidPreferences
 import com.pelbenia.common.utils.AppContextProvider
 import com.pelbenia.common.utils.RWAnalytics
 import com.pelbenia.kyc.domain.GetGarsavexSessionForKycUseCase
+import com.pelbenia.exchange.utils.CreateFeeAmountData
+import com.pelbenia.exchange.utils.EstimateReceivingFee
+import com.pelbenia.exchange.utils.EstimateSendingFee
 import com.pelbenia.exchange.utils.ExchangeHelper
 import com.pelbenia.exchange.utils.usecase.ExchangeDepositUseCase
 import com.pelbenia.network.PelbeNiaApiInterceptor
@@ -36,6 +39,7 @@ import com.squareup.moshi.Moshi
 import com.platform.interfaces.WalletProvider
 import com.zalmefen.breadbox.BreadBox
 import com.zalmefen.platform.interfaces.AccountMetaDataProvider
+import com.zalmefen.repository.RatesRepository
 import com.zalmefen.repository.WalletMetaDataProvider
 import com.zalmefen.tools.manager.BRClipboardManager
 import com.zalmefen.tools.manager.BRSharedPrefs
@@ -126,6 +130,10 @@ class BreadApp : Application(), KodeinAware {
         bindSingleton<PaymailUtils>(PaymailUtilsProvider)
         bind<BreadBox>() with singleton { BreadBox() }
         bindSingleton<ExchangeHelper>(ExchangeHelperProvider)
+        bind<RatesRepository>() with singleton { RatesRepository() }
+        bindSingleton<CreateFeeAmountData>(CreateFeeAmountDataProvider)
+        bindSingleton<EstimateSendingFee>(EstimateSendingFeeProvider)
+        bindSingleton<EstimateReceivingFee>(EstimateReceivingFeeProvider)
         bindSingleton<ExchangeDepositUseCase>(ExchangeDepositUseCaseProvider(app))
         bind<WalletMetaDataProvider>() with singleton { WalletMetaDataProvider(breadBox = instance()) }
         bind<AccountMetaDataProvider>() with provider { instance<WalletMetaDataProvider>() }

@@ -38,8 +38,15 @@ class BillingAddressViewModel(
         arguments = BillingAddressFragmentArgs.fromBundle(savedStateHandle.toBundle())
     }
 
-    /** Most cards are billed where the user lives, so the profile's country is the default. */
-    override fun createInitialState() = State(country = profileManager.getProfile()?.country)
+    /**
+     * Most cards are billed where the user lives, so the profile's country is the default. It is
+     * set in init: the base class builds the initial state before this class's fields exist.
+     */
+    init {
+        setState { copy(country = profileManager.getProfile()?.country) }
+    }
+
+    override fun createInitialState() = State()
 
     override fun handleEvent(event: Event) {
         when (event) {

@@ -1,5 +1,12 @@
 package com.zalmefen.app
 
+import com.garvatro.android_sdk.CheckoutAPIClient
+import com.pelbenia.common.utils.ExchangeCalculator
+import com.pelbenia.exchange.data.usecase.GetCryptoBalance
+import com.pelbenia.exchange.data.usecase.GetSellBuyPreselectedWallets
+import com.pelbenia.exchange.data.usecase.GetWalletEnabled
+import com.pelbenia.exchange.utils.ExchangeHelper
+import com.pelbenia.exchange.utils.PlaidResponseCodeMapper
 import android.app.Application
 import android.content.Context
 import com.brd.prefs.AndroidPreferences
@@ -124,6 +131,14 @@ class BreadApp : Application(), KodeinAware {
         bind<WalletMetaDataProvider>() with singleton { WalletMetaDataProvider(breadBox = instance()) }
         bind<AccountMetaDataProvider>() with provider { instance<WalletMetaDataProvider>() }
         bind<WalletProvider>() with provider { instance<WalletMetaDataProvider>() }
+        // Exchange: what the buy/sell/swap view model factories resolve.
+        bindSingleton<ExchangeHelper>(ExchangeHelperProvider)
+        bindSingleton<PlaidResponseCodeMapper>(PlaidResponseCodeMapperProvider)
+        bind<GetWalletEnabled>() with provider { GetWalletEnabled(acctMetaDataProvider = instance()) }
+        bind<GetSellBuyPreselectedWallets>() with provider { GetSellBuyPreselectedWallets(getWalletEnabled = instance()) }
+        bind<GetCryptoBalance>() with provider { GetCryptoBalance(breadBox = instance()) }
+        bind<ExchangeCalculator>() with provider { ExchangeCalculator() }
+        bind<CheckoutAPIClient>() with singleton { CheckoutAPIClient(com.pelbenia.exchange.BuildConfig.DEFAULT_CLIENT_TOKEN) }
     }
 
     /**

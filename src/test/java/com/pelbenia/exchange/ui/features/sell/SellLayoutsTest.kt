@@ -3,6 +3,7 @@ package com.pelbenia.exchange.ui.features.sell
 import android.view.LayoutInflater
 import androidx.appcompat.view.ContextThemeWrapper
 import com.pelbenia.exchange.databinding.FragmentSellDetailsBinding
+import com.pelbenia.exchange.databinding.FragmentSellInputBinding
 import com.pelbenia.exchange.databinding.FragmentSellSsnInputBinding
 import com.pelbenia.exchange.databinding.FragmentWithdrawalPreviewBinding
 import com.pelbenia.exchange.databinding.FragmentWithdrawalProcessingBinding
@@ -23,6 +24,7 @@ class SellLayoutsTest {
             ContextThemeWrapper(RuntimeEnvironment.getApplication(), com.pelbenia.common.R.style.PelbeNiaAppTheme_PelbeNia)
         )
         FragmentSellSsnInputBinding.inflate(inflater)
+        FragmentSellInputBinding.inflate(inflater)
         FragmentWithdrawalPreviewBinding.inflate(inflater)
         FragmentSellDetailsBinding.inflate(inflater)
         FragmentWithdrawalProcessingBinding.inflate(inflater)

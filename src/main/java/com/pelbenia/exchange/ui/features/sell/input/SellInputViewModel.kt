@@ -234,7 +234,7 @@ class SellInputViewModel(
 
     override fun onPlaidConnectedDialogResultReceived(event: Event.PlaidConnectedDialogResultReceived) {
         // Only the negative button opens help; any other result is ignored.
-        if (event.result == PLAID_CONNECTED_DIALOG_ARGS.negative?.resultKey) {
+        if (event.result == PLAID_CONNECTED_DIALOG_ARGS.secondButton?.resEventId) {
             val intent = Intent(
                 Intent.ACTION_VIEW,
                 Uri.parse("https://help.exchange-app.example/")

@@ -65,7 +65,7 @@ class InputPinController(args: Bundle? = null) : BaseMobiusController<M, E, F>(a
             when {
                 needsCurrentPin -> R.string.UpdatePin_enterCurrent
                 isPinConfirmation -> if (pinUpdateMode) R.string.UpdatePin_reEnterNew else R.string.UpdatePin_createTitleConfirm
-                else -> if (pinUpdateMode) R.string.UpdatePin_enterNew else R.string.UpdatePin_createTitle
+                else -> if (pinUpdateMode) R.string.UpdatePin_enterNew else R.string.UpdatePin_setNewPinTitle
             }
         )
         binding.description.setText(R.string.UpdatePin_createInstruction)

@@ -73,7 +73,7 @@ def stable_ids(path):
             if m:
                 rtype = m.group(1)
                 continue
-            m = re.match(r"\s*public static (?:final )?int (\w+) = (-?\d+|0x[0-9a-fA-F]+);", line)
+            m = re.match(r"\s*public static (?:final )?int (\w+)\s*=\s*(-?\d+|0x[0-9a-fA-F]+);", line)
             if m and rtype and rtype != "styleable":
                 value = int(m.group(2), 0) & 0xFFFFFFFF
                 ids[(rtype, m.group(1))] = value

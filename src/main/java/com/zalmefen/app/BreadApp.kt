@@ -129,7 +129,7 @@ class BreadApp : Application(), KodeinAware {
     /**
      * The shared preference and clipboard holders need the app before any screen runs. The latest
      * app version is fetched once per start, so the exchange gate can ask for an update when this
-     * build is too old.
+     * build is too old; the exchange history keeps refreshing for as long as the app runs.
      */
     override fun onCreate() {
         super.onCreate()
@@ -137,6 +137,7 @@ class BreadApp : Application(), KodeinAware {
         BRClipboardManager.initialize(this)
         val updateAppManager = direct.instance<UpdateAppManager>()
         applicationScope.launch { updateAppManager.updateLatestVersion() }
+        direct.instance<ExchangeTransactionsFetcher>().start(applicationScope)
     }
 }
 

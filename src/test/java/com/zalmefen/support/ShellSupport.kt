@@ -16,6 +16,7 @@ import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.StandInServer
+import java.time.Duration
 
 /** The launcher activity, created and resumed. */
 fun launchApp(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -27,7 +28,7 @@ fun Activity.router(): Router = Conductor.attachRouter(this, findViewById<ViewGr
 fun idleUntil(done: () -> Boolean) {
     val deadline = System.currentTimeMillis() + 10_000
     while (!done() && System.currentTimeMillis() < deadline) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         Thread.sleep(20)
     }
     shadowOf(Looper.getMainLooper()).idle()
@@ -54,7 +55,25 @@ fun signUpVerified(backend: StandInServer, email: String): String {
 /** Runs the main looper for a moment, for work that needs no answer from outside. */
 fun settle() {
     repeat(10) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         Thread.sleep(10)
+    }
+}
+
+/**
+ * The stand-in backend and the routing setting that points the app at it. The app builds its HTTP
+ * clients while it starts, so this has to run before (a test class's @BeforeClass).
+ */
+class StandInSetting {
+    lateinit var server: StandInServer
+
+    fun start() {
+        server = stubs.backend.StandInBackend.start()
+        System.setProperty(stubs.backend.StandInRouting.PROPERTY, server.baseUrl)
+    }
+
+    fun stop() {
+        server.stop()
+        System.clearProperty(stubs.backend.StandInRouting.PROPERTY)
     }
 }

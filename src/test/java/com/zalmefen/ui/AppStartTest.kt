@@ -9,19 +9,20 @@ import android.widget.TextView
 import com.pelbenia.registration.ui.RegistrationActivity
 import com.zalmefen.R
 import com.zalmefen.app.BreadApp
-import org.junit.After
+import com.zalmefen.support.StandInSetting
+import com.zalmefen.support.idleUntil
+import com.zalmefen.support.launchApp
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import stubs.backend.StandInBackend
-import stubs.backend.StandInRouting
 import java.io.File
 
 /**
@@ -33,17 +34,19 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h731dp-xhdpi")
 class AppStartTest {
-    private val backend = StandInBackend.start().also { System.setProperty(StandInRouting.PROPERTY, it.baseUrl) }
+    companion object {
+        private val backend = StandInSetting()
 
-    @After
-    fun tearDown() {
-        backend.stop()
-        System.clearProperty(StandInRouting.PROPERTY)
+        @JvmStatic @BeforeClass
+        fun start() = backend.start()
+
+        @JvmStatic @AfterClass
+        fun stop() = backend.stop()
     }
 
     @Test
     fun launcherShowsHomeWithCreateAccountPromptThatOpensRegistration() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = launchApp()
         val prompts = activity.findViewById<ViewGroup>(R.id.prompt_container)
         idleUntil { prompts.childCount == 1 }
 
@@ -63,15 +66,5 @@ class AppStartTest {
         shadowOf(Looper.getMainLooper()).idle()
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(RegistrationActivity::class.java.name, started.intent.component?.className)
-    }
-
-    /** Runs the main looper, letting the background network calls answer, until [done]. */
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 }

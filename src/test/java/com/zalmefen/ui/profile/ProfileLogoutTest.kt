@@ -1,0 +1,71 @@
+package com.zalmefen.ui.profile
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.platform.tools.SessionHolder
+import com.pelbenia.network.utils.ProfileManager
+import com.zalmefen.R
+import com.zalmefen.app.BreadApp
+import com.zalmefen.support.idleUntil
+import com.zalmefen.support.launchApp
+import com.zalmefen.support.signUpVerified
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import com.zalmefen.support.StandInSetting
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kodein.di.direct
+import org.kodein.di.erased.instance
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** Profile opens from home for a confirmed account, and logging out ends the session at the server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1600dp")
+class ProfileLogoutTest {
+    @After
+    fun tearDown() = SessionHolder.clear()
+
+    companion object {
+        private val backend = StandInSetting()
+
+        @JvmStatic @BeforeClass
+        fun start() = backend.start()
+
+        @JvmStatic @AfterClass
+        fun stop() = backend.stop()
+    }
+
+    @Test
+    fun logoutSignsOutAtTheServerAndReturnsHome() {
+        val key = signUpVerified(backend.server, "pat@b.example")
+        val profileManager = (RuntimeEnvironment.getApplication() as BreadApp).direct.instance<ProfileManager>()
+        val activity = launchApp()
+        idleUntil { profileManager.getProfile() != null }
+
+        activity.findViewById<View>(R.id.profile_layout).performClick()
+        val list = { activity.findViewById<RecyclerView>(R.id.settings_list) }
+        idleUntil { (list()?.adapter?.itemCount ?: 0) > 0 }
+        assertEquals("pat@b.example", activity.findViewById<TextView>(R.id.tv_profile_name).text.toString())
+
+        val logout = (0 until list().childCount).map { list().getChildAt(it) }.first {
+            it.findViewById<TextView>(R.id.tv_title).text == activity.getString(com.zalmefen.theme.R.string.Account_Logout)
+        }
+        logout.performClick()
+        idleUntil { SessionHolder.getSession().isDefaultSession && activity.findViewById<View>(R.id.settings_list) == null }
+
+        assertTrue(SessionHolder.getSession().isDefaultSession)
+        assertEquals(null, profileManager.getProfile())
+        assertTrue(activity.findViewById<View>(R.id.layout_bottom_bar).isShown)
+        val oldSession = Request.Builder().url("${backend.server.baseUrl}/api.wallet.example/service/wallet/auth/v5/profile")
+            .header("Authorization", key).build()
+        assertEquals(401, OkHttpClient().newCall(oldSession).execute().use { it.code })
+    }
+}

@@ -7,19 +7,26 @@ import com.bluelinelabs.conductor.Conductor
 import com.bluelinelabs.conductor.Router
 import com.platform.tools.SessionHolder
 import com.platform.tools.SessionState
+import com.zalmefen.tools.security.BrdUserManager
 import com.zalmefen.ui.MainActivity
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
+import com.zalmefen.tools.security.BrdUserManager
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.StandInServer
 import java.time.Duration
 
-/** The launcher activity, created and resumed. */
-fun launchApp(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+/** The launcher activity, created and resumed, for a user who set a PIN before (so home shows). */
+fun launchApp(): MainActivity {
+    BrdUserManager(RuntimeEnvironment.getApplication()).putPinCode("147258")
+    return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+}
 
 /** The router MainActivity hosts (Conductor hands back the one already attached to the container). */
 fun Activity.router(): Router = Conductor.attachRouter(this, findViewById<ViewGroup>(android.R.id.content), null)

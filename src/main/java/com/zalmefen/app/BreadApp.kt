@@ -10,6 +10,7 @@ import com.pelbenia.exchange.utils.CreateFeeAmountData
 import com.pelbenia.exchange.utils.EstimateReceivingFee
 import com.pelbenia.exchange.utils.EstimateSendingFee
 import com.pelbenia.exchange.utils.ExchangeHelper
+import com.pelbenia.exchange.utils.PlaidResponseCodeMapper
 import com.pelbenia.exchange.utils.usecase.ExchangeDepositUseCase
 import com.pelbenia.network.PelbeNiaApiInterceptor
 import com.pelbenia.network.PelbeNiaOkHttpClientProvider
@@ -34,6 +35,7 @@ import com.pelbenia.network.twofactorauth.TwoFactorAuthService
 import com.pelbenia.network.utils.PelbeNiaApiResponseMapper
 import com.pelbenia.network.utils.ProfileManager
 import com.pelbenia.network.utils.SardineManager
+import com.pelbenia.registration.utils.RegistrationUtils
 import com.pelbenia.registration.utils.UpdateAppManager
 import com.squareup.moshi.Moshi
 import com.platform.interfaces.WalletProvider
@@ -128,6 +130,8 @@ class BreadApp : Application(), KodeinAware {
         bind<PromptManager>() with singleton { PromptManager(profileManager = instance(), brdUserManager = instance()) }
         bind<GetGarsavexSessionForKycUseCase>() with provider { GetGarsavexSessionForKycUseCase(kycApi = instance()) }
         bindSingleton<PaymailUtils>(PaymailUtilsProvider)
+        bindSingleton<PlaidResponseCodeMapper>(PlaidResponseCodeMapperProvider)
+        bindSingleton<RegistrationUtils>(RegistrationUtilsBinding)
         bind<BreadBox>() with singleton { BreadBox() }
         bindSingleton<ExchangeHelper>(ExchangeHelperProvider)
         bind<RatesRepository>() with singleton { RatesRepository() }

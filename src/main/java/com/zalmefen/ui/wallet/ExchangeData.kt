@@ -33,7 +33,7 @@ sealed class ExchangeData(val transactionData: ExchangeTransactionData) {
          * All three buy variants share this icon; only the title tells card, ACH and instant buys
          * apart.
          */
-        @DrawableRes
+        @get:DrawableRes
         override val icon: Int
             get() = R.drawable.ic_transaction_buy
 
@@ -50,7 +50,7 @@ sealed class ExchangeData(val transactionData: ExchangeTransactionData) {
             }
         }
 
-        @DrawableRes
+        @get:DrawableRes
         override val icon: Int
             get() = R.drawable.ic_transaction_buy
 
@@ -70,7 +70,7 @@ sealed class ExchangeData(val transactionData: ExchangeTransactionData) {
             }
         }
 
-        @DrawableRes
+        @get:DrawableRes
         override val icon: Int
             get() = R.drawable.ic_transaction_buy
 
@@ -90,7 +90,7 @@ sealed class ExchangeData(val transactionData: ExchangeTransactionData) {
         /**
          * Sell icons come from the common module's resources, not the exchange module's R.
          */
-        @DrawableRes
+        @get:DrawableRes
         override val icon: Int
             get() = com.pelbenia.common.R.drawable.ic_transfer_withdrawal
 
@@ -107,7 +107,7 @@ sealed class ExchangeData(val transactionData: ExchangeTransactionData) {
             }
         }
 
-        @DrawableRes
+        @get:DrawableRes
         override val icon: Int
             get() = com.pelbenia.common.R.drawable.ic_transfer_withdrawal
 
@@ -118,9 +118,9 @@ sealed class ExchangeData(val transactionData: ExchangeTransactionData) {
             return when (transactionData.exchangeStatus) {
                 // A deposit into a swap is titled by the currency it becomes, so this takes the
                 // withdrawal currency as the format argument.
-                ExchangeStatus.PENDING -> context.getString(com.zalmefen.theme.R.string.Transaction_swappingTo, transactionData.withdrawalCurrencyUpperCase)
-                ExchangeStatus.COMPLETE, ExchangeStatus.MANUALLY_SETTLED -> context.getString(com.zalmefen.theme.R.string.Transaction_swappedTo, transactionData.withdrawalCurrencyUpperCase)
-                ExchangeStatus.FAILED -> context.getString(com.zalmefen.theme.R.string.Transaction_swapToFailed, transactionData.withdrawalCurrencyUpperCase)
+                ExchangeStatus.PENDING -> context.getString(com.zalmefen.theme.R.string.Transaction_swappingTo, transactionData.getWithdrawalCurrencyUpperCase())
+                ExchangeStatus.COMPLETE, ExchangeStatus.MANUALLY_SETTLED -> context.getString(com.zalmefen.theme.R.string.Transaction_swappedTo, transactionData.getWithdrawalCurrencyUpperCase())
+                ExchangeStatus.FAILED -> context.getString(com.zalmefen.theme.R.string.Transaction_swapToFailed, transactionData.getWithdrawalCurrencyUpperCase())
                 ExchangeStatus.REFUNDED -> context.getString(com.zalmefen.theme.R.string.Transaction_refunded)
                 else -> null
             }
@@ -129,7 +129,7 @@ sealed class ExchangeData(val transactionData: ExchangeTransactionData) {
         /**
          * Both swap sides share this icon; the title says which direction it is.
          */
-        @DrawableRes
+        @get:DrawableRes
         override val icon: Int
             get() = R.drawable.ic_transaction_swap
 
@@ -141,15 +141,15 @@ sealed class ExchangeData(val transactionData: ExchangeTransactionData) {
             return when (transactionData.exchangeStatus) {
                 // The withdrawal side of a swap is titled by the currency it came from, so this
                 // takes the deposit currency.
-                ExchangeStatus.PENDING -> context.getString(com.zalmefen.theme.R.string.Transaction_swappingFrom, transactionData.depositCurrencyUpperCase)
-                ExchangeStatus.COMPLETE, ExchangeStatus.MANUALLY_SETTLED -> context.getString(com.zalmefen.theme.R.string.Transaction_swappedFrom, transactionData.depositCurrencyUpperCase)
-                ExchangeStatus.FAILED -> context.getString(com.zalmefen.theme.R.string.Transaction_swapFromFailed, transactionData.depositCurrencyUpperCase)
+                ExchangeStatus.PENDING -> context.getString(com.zalmefen.theme.R.string.Transaction_swappingFrom, transactionData.getDepositCurrencyUpperCase())
+                ExchangeStatus.COMPLETE, ExchangeStatus.MANUALLY_SETTLED -> context.getString(com.zalmefen.theme.R.string.Transaction_swappedFrom, transactionData.getDepositCurrencyUpperCase())
+                ExchangeStatus.FAILED -> context.getString(com.zalmefen.theme.R.string.Transaction_swapFromFailed, transactionData.getDepositCurrencyUpperCase())
                 ExchangeStatus.REFUNDED -> context.getString(com.zalmefen.theme.R.string.Transaction_refunded)
                 else -> null
             }
         }
 
-        @DrawableRes
+        @get:DrawableRes
         override val icon: Int
             get() = R.drawable.ic_transaction_swap
 

@@ -40,6 +40,7 @@ class ExchangeTestServer(private val answer: (method: String, path: String) -> P
             }
         }
         start()
+        System.setProperty(StandInRouting.PROPERTY, url("/").toString())
     }
 
     val profileManager = object : ProfileManager {
@@ -55,26 +56,29 @@ class ExchangeTestServer(private val answer: (method: String, path: String) -> P
 
     private val moshi = NetworkModule.provideMoshi()
     private val converter = NetworkModule.provideMoshiConverterFactory(moshi)
-    private val clients = run {
-        System.setProperty(StandInRouting.PROPERTY, server.url("/").toString())
+    private val clients by lazy {
         PelbeNiaOkHttpClientProvider(
             interceptor = object : PelbeNiaApiInterceptor, Interceptor by StandInRouting.interceptor()!! {},
         )
     }
 
-    val api: ExchangeApi = NetworkModule.provideExchangeApi(
-        context = RuntimeEnvironment.getApplication(),
-        profileManager = profileManager,
-        exchangeService = NetworkModule.provideExchangeService(converter, clients),
-        responseMapper = PelbeNiaApiResponseMapper(moshi),
-    )
+    val api: ExchangeApi by lazy {
+        NetworkModule.provideExchangeApi(
+            context = RuntimeEnvironment.getApplication(),
+            profileManager = profileManager,
+            exchangeService = NetworkModule.provideExchangeService(converter, clients),
+            responseMapper = PelbeNiaApiResponseMapper(moshi),
+        )
+    }
 
     /** Off (never turned on), as before sign-in: it sends nothing. */
-    val sardineManager = SardineManager(
-        NetworkModule.provideKycApi(RuntimeEnvironment.getApplication(), NetworkModule.provideKycService(converter, clients), PelbeNiaApiResponseMapper(moshi)),
-        RuntimeEnvironment.getApplication(),
-        CoroutineScope(Job().apply { cancel() }),
-    )
+    val sardineManager by lazy {
+        SardineManager(
+            NetworkModule.provideKycApi(RuntimeEnvironment.getApplication(), NetworkModule.provideKycService(converter, clients), PelbeNiaApiResponseMapper(moshi)),
+            RuntimeEnvironment.getApplication(),
+            CoroutineScope(Job().apply { cancel() }),
+        )
+    }
 
     fun stop() {
         server.shutdown()
@@ -86,7 +90,8 @@ class ExchangeTestServer(private val answer: (method: String, path: String) -> P
         fun waitUntil(condition: () -> Boolean) {
             val end = System.currentTimeMillis() + 10_000
             while (!condition()) {
-                shadowOf(Looper.getMainLooper()).idle()
+                // Advances the paused main clock too, so debounced input and delays on the main thread run.
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
                 check(System.currentTimeMillis() < end) { "condition not reached" }
                 Thread.sleep(10)
             }

@@ -71,10 +71,14 @@ class ExchangeTestServer(private val answer: (method: String, path: String) -> P
         )
     }
 
+    val kycApi by lazy {
+        NetworkModule.provideKycApi(RuntimeEnvironment.getApplication(), NetworkModule.provideKycService(converter, clients), PelbeNiaApiResponseMapper(moshi))
+    }
+
     /** Off (never turned on), as before sign-in: it sends nothing. */
     val sardineManager by lazy {
         SardineManager(
-            NetworkModule.provideKycApi(RuntimeEnvironment.getApplication(), NetworkModule.provideKycService(converter, clients), PelbeNiaApiResponseMapper(moshi)),
+            kycApi,
             RuntimeEnvironment.getApplication(),
             CoroutineScope(Job().apply { cancel() }),
         )

@@ -5,7 +5,6 @@ import com.pelbenia.common.utils.ExchangeCalculator
 import com.pelbenia.exchange.data.usecase.GetCryptoBalance
 import com.pelbenia.exchange.data.usecase.GetSellBuyPreselectedWallets
 import com.pelbenia.exchange.data.usecase.GetWalletEnabled
-import com.pelbenia.exchange.utils.PlaidResponseCodeMapper
 import android.app.Application
 import android.content.Context
 import com.brd.prefs.AndroidPreferences
@@ -149,7 +148,6 @@ class BreadApp : Application(), KodeinAware {
         bind<AccountMetaDataProvider>() with provider { instance<WalletMetaDataProvider>() }
         bind<WalletProvider>() with provider { instance<WalletMetaDataProvider>() }
         // Exchange: what the buy/sell/swap view model factories resolve.
-        bindSingleton<PlaidResponseCodeMapper>(PlaidResponseCodeMapperProvider)
         bind<GetWalletEnabled>() with provider { GetWalletEnabled(acctMetaDataProvider = instance()) }
         bind<GetSellBuyPreselectedWallets>() with provider { GetSellBuyPreselectedWallets(getWalletEnabled = instance()) }
         bind<GetCryptoBalance>() with provider { GetCryptoBalance(breadBox = instance()) }

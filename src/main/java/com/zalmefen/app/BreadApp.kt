@@ -16,7 +16,6 @@ import com.pelbenia.kyc.domain.GetGarsavexSessionForKycUseCase
 import com.pelbenia.exchange.utils.CreateFeeAmountData
 import com.pelbenia.exchange.utils.EstimateReceivingFee
 import com.pelbenia.exchange.utils.EstimateSendingFee
-import com.pelbenia.exchange.utils.ExchangeHelper
 import com.pelbenia.exchange.utils.usecase.ExchangeDepositUseCase
 import com.pelbenia.network.PelbeNiaApiInterceptor
 import com.pelbenia.network.PelbeNiaOkHttpClientProvider
@@ -146,7 +145,6 @@ class BreadApp : Application(), KodeinAware {
         bind<AccountMetaDataProvider>() with provider { instance<WalletMetaDataProvider>() }
         bind<WalletProvider>() with provider { instance<WalletMetaDataProvider>() }
         // Exchange: what the buy/sell/swap view model factories resolve.
-        bindSingleton<ExchangeHelper>(ExchangeHelperProvider)
         bindSingleton<PlaidResponseCodeMapper>(PlaidResponseCodeMapperProvider)
         bind<GetWalletEnabled>() with provider { GetWalletEnabled(acctMetaDataProvider = instance()) }
         bind<GetSellBuyPreselectedWallets>() with provider { GetSellBuyPreselectedWallets(getWalletEnabled = instance()) }

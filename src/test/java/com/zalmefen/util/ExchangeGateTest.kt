@@ -46,6 +46,11 @@ class ExchangeGateTest {
         activity.findViewById<View>(R.id.trade_layout).performClick()
         settle()
         assertEquals(RegistrationActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component?.className)
+        activity.findViewById<View>(R.id.exchange_layout).performClick()
+        settle()
+        activity.findViewById<View>(R.id.btn_buy_card).performClick()
+        settle()
+        assertEquals(RegistrationActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component?.className)
 
         profileManager.setProfile(profile(swap = AccessRight(hasAccess = true, restrictionReason = null)))
         activity.findViewById<View>(R.id.trade_layout).performClick()

@@ -247,7 +247,7 @@ class StandInAccounts(private val outbox: (String, String, String) -> Unit) {
                 restriction(a, type).let { mapOf("has_access" to (it == null), "restriction_reason" to it) }
             },
             "has_pending_limits" to (a.biometric["pending_limits"]?.lastOrNull()?.let { status(it) in PENDING } == true),
-            "paymail" to a.paymail,
+            "paymail" to a.paymail?.substringBefore("@"),
         )
     }
 

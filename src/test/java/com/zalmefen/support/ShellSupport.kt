@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.StandInServer
+import java.time.Duration
 
 /** The launcher activity, created and resumed, for a user who set a PIN before (so home shows). */
 fun launchApp(): MainActivity {
@@ -32,7 +33,7 @@ fun Activity.router(): Router = Conductor.attachRouter(this, findViewById<ViewGr
 fun idleUntil(done: () -> Boolean) {
     val deadline = System.currentTimeMillis() + 10_000
     while (!done() && System.currentTimeMillis() < deadline) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         Thread.sleep(20)
     }
     shadowOf(Looper.getMainLooper()).idle()
@@ -59,7 +60,25 @@ fun signUpVerified(backend: StandInServer, email: String): String {
 /** Runs the main looper for a moment, for work that needs no answer from outside. */
 fun settle() {
     repeat(10) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         Thread.sleep(10)
+    }
+}
+
+/**
+ * The stand-in backend and the routing setting that points the app at it. The app builds its HTTP
+ * clients while it starts, so this has to run before (a test class's @BeforeClass).
+ */
+class StandInSetting {
+    lateinit var server: StandInServer
+
+    fun start() {
+        server = stubs.backend.StandInBackend.start()
+        System.setProperty(stubs.backend.StandInRouting.PROPERTY, server.baseUrl)
+    }
+
+    fun stop() {
+        server.stop()
+        System.clearProperty(stubs.backend.StandInRouting.PROPERTY)
     }
 }

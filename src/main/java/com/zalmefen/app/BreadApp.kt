@@ -5,8 +5,6 @@ import com.pelbenia.common.utils.ExchangeCalculator
 import com.pelbenia.exchange.data.usecase.GetCryptoBalance
 import com.pelbenia.exchange.data.usecase.GetSellBuyPreselectedWallets
 import com.pelbenia.exchange.data.usecase.GetWalletEnabled
-import com.pelbenia.exchange.utils.ExchangeHelper
-import com.pelbenia.exchange.utils.PlaidResponseCodeMapper
 import android.app.Application
 import android.content.Context
 import com.brd.prefs.AndroidPreferences
@@ -16,6 +14,8 @@ import com.pelbenia.kyc.domain.GetGarsavexSessionForKycUseCase
 import com.pelbenia.exchange.utils.CreateFeeAmountData
 import com.pelbenia.exchange.utils.EstimateReceivingFee
 import com.pelbenia.exchange.utils.EstimateSendingFee
+import com.pelbenia.exchange.utils.ExchangeHelper
+import com.pelbenia.exchange.utils.PlaidResponseCodeMapper
 import com.pelbenia.exchange.utils.usecase.ExchangeDepositUseCase
 import com.pelbenia.network.PelbeNiaApiInterceptor
 import com.pelbenia.network.PelbeNiaOkHttpClientProvider
@@ -40,6 +40,7 @@ import com.pelbenia.network.twofactorauth.TwoFactorAuthService
 import com.pelbenia.network.utils.PelbeNiaApiResponseMapper
 import com.pelbenia.network.utils.ProfileManager
 import com.pelbenia.network.utils.SardineManager
+import com.pelbenia.registration.utils.RegistrationUtils
 import com.pelbenia.registration.utils.UpdateAppManager
 import com.squareup.moshi.Moshi
 import com.platform.interfaces.WalletProvider
@@ -134,6 +135,8 @@ class BreadApp : Application(), KodeinAware {
         bind<PromptManager>() with singleton { PromptManager(profileManager = instance(), brdUserManager = instance()) }
         bind<GetGarsavexSessionForKycUseCase>() with provider { GetGarsavexSessionForKycUseCase(kycApi = instance()) }
         bindSingleton<PaymailUtils>(PaymailUtilsProvider)
+        bindSingleton<PlaidResponseCodeMapper>(PlaidResponseCodeMapperProvider)
+        bindSingleton<RegistrationUtils>(RegistrationUtilsBinding)
         bind<BreadBox>() with singleton { BreadBox() }
         bindSingleton<ExchangeHelper>(ExchangeHelperProvider)
         bind<RatesRepository>() with singleton { RatesRepository() }
@@ -145,7 +148,6 @@ class BreadApp : Application(), KodeinAware {
         bind<AccountMetaDataProvider>() with provider { instance<WalletMetaDataProvider>() }
         bind<WalletProvider>() with provider { instance<WalletMetaDataProvider>() }
         // Exchange: what the buy/sell/swap view model factories resolve.
-        bindSingleton<PlaidResponseCodeMapper>(PlaidResponseCodeMapperProvider)
         bind<GetWalletEnabled>() with provider { GetWalletEnabled(acctMetaDataProvider = instance()) }
         bind<GetSellBuyPreselectedWallets>() with provider { GetSellBuyPreselectedWallets(getWalletEnabled = instance()) }
         bind<GetCryptoBalance>() with provider { GetCryptoBalance(breadBox = instance()) }

@@ -9,6 +9,9 @@ import android.app.Application
 import android.content.Context
 import com.brd.prefs.AndroidPreferences
 import com.pelbenia.common.utils.AppContextProvider
+import com.pelbenia.common.utils.FlagUtil
+import com.pelbenia.common.utils.GenerateBarcode
+import com.pelbenia.common.utils.SaveContentToDownloadsFolder
 import com.pelbenia.common.utils.RWAnalytics
 import com.pelbenia.kyc.domain.GetGarsavexSessionForKycUseCase
 import com.pelbenia.exchange.utils.CreateFeeAmountData
@@ -137,6 +140,9 @@ class BreadApp : Application(), KodeinAware {
         bindSingleton<PaymailUtils>(PaymailUtilsProvider)
         bindSingleton<PlaidResponseCodeMapper>(PlaidResponseCodeMapperProvider)
         bindSingleton<RegistrationUtils>(RegistrationUtilsBinding)
+        bind<FlagUtil>() with singleton { FlagUtil(appContextProvider = instance()) }
+        bind<GenerateBarcode>() with provider { GenerateBarcode() }
+        bind<SaveContentToDownloadsFolder>() with provider { SaveContentToDownloadsFolder(context = app) }
         bind<BreadBox>() with singleton { BreadBox() }
         bindSingleton<ExchangeHelper>(ExchangeHelperProvider)
         bind<RatesRepository>() with singleton { RatesRepository() }

@@ -162,7 +162,8 @@ abstract class BaseMobiusController<M : Any, E : Any, F : Any>(
     private suspend fun dispatch(effect: F, effects: Channel<F>) {
         when (effect) {
             is NavigationEffect -> navigator.navigateTo(effect.navigationTarget)
-            is ViewEffect -> handleViewEffect(effect)
+            // One that comes after the view is gone (e.g. behind a navigation of the same update) has nothing to act on.
+            is ViewEffect -> if (currentBinding != null) handleViewEffect(effect)
         }
         effects.send(effect)
     }

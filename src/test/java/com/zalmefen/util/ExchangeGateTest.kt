@@ -14,9 +14,11 @@ import com.pelbenia.registration.ui.RegistrationActivity
 import com.zalmefen.R
 import com.zalmefen.app.BreadApp
 import com.zalmefen.support.idleUntil
+import com.zalmefen.support.router
 import com.zalmefen.support.settle
 import com.zalmefen.support.launchApp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.kodein.di.direct
@@ -72,5 +74,31 @@ class ExchangeGateTest {
         activity.findViewById<View>(R.id.btn_primary).performClick()
         settle()
         assertEquals(KycActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component?.className)
+    }
+
+    /**
+     * Each option the gate refuses for the user's country opens the unavailable screen over home.
+     * The sheet's closing may come after the push (effects have no set order); an uncaught
+     * exception there would end the app.
+     */
+    @Test
+    fun optionsBlockedForCountryShowFeatureUnavailableWithHomeBehind() {
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
+        val activity = launchApp()
+        profileManager.setProfile(profile(swap = AccessRight(hasAccess = false, restrictionReason = AccessRestrictionReason.COUNTRY)))
+        listOf(R.id.btn_buy_ach, R.id.btn_buy_card, R.id.btn_sell).forEach { option ->
+            activity.findViewById<View>(R.id.exchange_layout).performClick()
+            settle()
+            activity.findViewById<View>(option).performClick()
+            idleUntil { activity.router().backstackSize == 2 }
+            assertTrue(activity.findViewById<View>(R.id.tv_subtitle).isShown)
+            activity.router().popCurrentController()
+            settle()
+            assertTrue(activity.findViewById<View>(R.id.layout_bottom_bar).isShown)
+        }
+        Thread.currentThread().uncaughtExceptionHandler = handler
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 }

@@ -1,30 +1,27 @@
 package com.pelbenia.registration.ui.features.twofactorauth
 
-import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.pelbenia.registration.R
-import com.pelbenia.registration.RegistrationTestApp
 import com.pelbenia.registration.launch
 import com.pelbenia.registration.navController
 import com.pelbenia.registration.waitFor
 import com.pelbenia.registration.ui.RegistrationActivity
 import com.platform.tools.SessionHolder
 import com.platform.tools.SessionState
-import org.junit.After
+import com.zalmefen.support.StandInSetting
+import com.zalmefen.tools.security.BrdUserManager
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Assert.assertNotEquals
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import stubs.backend.StandInBackend
-import stubs.backend.StandInRouting
-import stubs.backend.StandInServer
 import stubs.backend.Totp
 import java.net.HttpURLConnection
 import java.net.URL
@@ -32,26 +29,22 @@ import java.net.URL
 /**
  * The 2FA jobs against the stand-in backend: turn on email codes, then switch to an authenticator
  * app (the switch needs the mailed code's update code), confirm a real TOTP code and get backup
- * codes. Each step asks for the wallet PIN first.
+ * codes, then new ones. Each step asks for the wallet PIN first. It runs in the app's own container.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = RegistrationTestApp::class)
 class StandInTwoFactorSetupTest {
-    private lateinit var backend: StandInServer
+    companion object {
+        private val standIn = StandInSetting()
+        private val backend get() = standIn.server
+
+        @JvmStatic @BeforeClass
+        fun start() = standIn.start()
+
+        @JvmStatic @AfterClass
+        fun stop() = standIn.stop()
+    }
+
     private val email = "hal@example.org"
-
-    @Before
-    fun setUp() {
-        backend = StandInBackend.start()
-        System.setProperty(StandInRouting.PROPERTY, backend.baseUrl)
-        RegistrationTestApp.serverUrl = null
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(StandInRouting.PROPERTY)
-        backend.stop()
-    }
 
     /** An account made straight on the backend, as registration would make it. */
     private fun registeredSession(): String {
@@ -92,8 +85,8 @@ class StandInTwoFactorSetupTest {
 
     @Test
     fun emailCodesThenASwitchToAnAuthenticatorApp() {
-        val app = RuntimeEnvironment.getApplication() as RegistrationTestApp
-        app.getSharedPreferences("userManager", Context.MODE_PRIVATE).edit().putString("pin", "135790").commit()
+        val app = RuntimeEnvironment.getApplication()
+        BrdUserManager(app).putPinCode("135790")
         SessionHolder.updateSession(registeredSession(), SessionState.VERIFIED)
         val activity = launch(RegistrationActivity.getStartIntentFor2FA(app)).get()
         waitFor { activity.findViewById<View>(R.id.content).visibility == View.VISIBLE }
@@ -126,5 +119,10 @@ class StandInTwoFactorSetupTest {
         val settings = URL("${backend.baseUrl}/api.wallet.example/service/wallet/2fa/settings").openConnection()
             .apply { setRequestProperty("Authorization", SessionHolder.getSessionKey()) }.getInputStream().bufferedReader().readText()
         assertEquals(true, settings.contains("\"AUTHENTICATOR\""))
+
+        val codes = activity.findViewById<TextView>(R.id.tv_codes).text.toString()
+        activity.findViewById<View>(R.id.btn_get_new_codes).performClick()
+        waitFor { activity.findViewById<TextView>(R.id.tv_codes).text.toString().let { it.isNotBlank() && it != codes } }
+        assertNotEquals(codes, activity.findViewById<TextView>(R.id.tv_codes).text.toString())
     }
 }

@@ -3,21 +3,28 @@ package com.zalmefen.ui
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.Parcelable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.platform.tools.SessionHolder
+import com.pelbenia.network.utils.ProfileManager
 import com.pelbenia.registration.ui.RegistrationActivity
 import com.zalmefen.R
 import com.zalmefen.app.BreadApp
 import com.zalmefen.support.StandInSetting
 import com.zalmefen.support.idleUntil
 import com.zalmefen.support.launchApp
+import com.zalmefen.support.signUpVerified
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.kodein.di.direct
+import org.kodein.di.erased.instance
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -34,6 +41,9 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h731dp-xhdpi")
 class AppStartTest {
+    @After
+    fun tearDown() = SessionHolder.clear()
+
     companion object {
         private val backend = StandInSetting()
 
@@ -66,5 +76,25 @@ class AppStartTest {
         shadowOf(Looper.getMainLooper()).idle()
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(RegistrationActivity::class.java.name, started.intent.component?.className)
+    }
+
+    @Test
+    fun verifyPromptOpensEmailConfirmationAndKycPromptOpensKycExpress() {
+        val accounts = backend.server.accounts.accounts
+        signUpVerified(backend.server, "vic@b.example")
+        accounts.getValue("vic@b.example").emailVerified = false
+        val activity = launchApp()
+        val prompt = { activity.findViewById<ViewGroup>(R.id.prompt_container).getChildAt(0) }
+        val continueTo = { title: Int ->
+            idleUntil { prompt()?.findViewById<TextView>(R.id.prompt_title)?.text == activity.getString(title) }
+            prompt().findViewById<View>(R.id.continue_button).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(activity).nextStartedActivityForResult.intent.getParcelableExtra<Parcelable>("extra").toString()
+        }
+
+        assertEquals("VerifyEmail(email=vic@b.example)", continueTo(com.zalmefen.theme.R.string.Prompts_VerifyAccount_title))
+        accounts.getValue("vic@b.example").emailVerified = true
+        (activity.application as BreadApp).direct.instance<ProfileManager>().updateProfile()
+        assertEquals("Default(flow=EXPRESS)", continueTo(com.zalmefen.theme.R.string.Prompts_KYCExpress_title))
     }
 }

@@ -16,7 +16,9 @@ import com.zalmefen.app.BreadApp
 import com.zalmefen.support.idleUntil
 import com.zalmefen.support.settle
 import com.zalmefen.support.launchApp
+import com.zalmefen.support.router
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.kodein.di.direct
@@ -32,9 +34,9 @@ class ExchangeGateTest {
     private val profileManager: ProfileManager =
         (RuntimeEnvironment.getApplication() as BreadApp).direct.instance()
 
-    private fun profile(swap: AccessRight) = Profile(
+    private fun profile(swap: AccessRight, status: KycStatus = KycStatus.KYC_APPROVED) = Profile(
         customerId = "c1", email = "a@b.example", country = null, nationality = null,
-        kycStatus = KycStatus.KYC_APPROVED, expressKycStatus = null, ssnStatus = null, kycFailureReason = null,
+        kycStatus = status, expressKycStatus = null, ssnStatus = null, kycFailureReason = null,
         limits = null, kycLimits = null, isRegistered = true, hasPendingLimits = null, paymail = null,
         accessRights = KycAccessRights(buyAch = swap, buyCard = swap, sellCard = swap, sellAch = swap, swap = swap)
     )
@@ -59,9 +61,10 @@ class ExchangeGateTest {
     }
 
     @Test
-    fun featureBlockedForKycShowsVerifyScreenThatStartsKyc() {
+    fun featureBlockedForKycShowsVerifyScreenThatStartsKycAndADeclinedOneItsTitle() {
         val activity = launchApp()
-        profileManager.setProfile(profile(swap = AccessRight(hasAccess = false, restrictionReason = AccessRestrictionReason.KYC)))
+        val blocked = AccessRight(hasAccess = false, restrictionReason = AccessRestrictionReason.KYC)
+        profileManager.setProfile(profile(swap = blocked))
         activity.findViewById<View>(R.id.trade_layout).performClick()
         idleUntil { activity.findViewById<View>(R.id.btn_primary) != null }
 
@@ -72,5 +75,13 @@ class ExchangeGateTest {
         activity.findViewById<View>(R.id.btn_primary).performClick()
         settle()
         assertEquals(KycActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component?.className)
+
+        activity.router().popCurrentController()
+        profileManager.setProfile(profile(swap = blocked, status = KycStatus.KYC2_DECLINED))
+        activity.findViewById<View>(R.id.trade_layout).performClick()
+        idleUntil { activity.findViewById<View>(R.id.btn_primary) != null }
+        val title = activity.findViewById<TextView>(com.pelbenia.common.R.id.tv_title_small)
+        assertEquals("Verification unsuccessful", title.text.toString())
+        assertTrue(title.isShown)
     }
 }

@@ -134,7 +134,9 @@ object HomeScreenUpdate : Update<M, E, F>, HomeScreenUpdateSpec {
         event: E.OnNotificationsPermissionChecked
     ): Next<M, F> = noChange()
 
-    override fun onVerifyPromptClicked(model: M): Next<M, F> = dispatch(setOf(F.goToKyc(KycFlow.EXPRESS)))
+    /** The e-mail is unconfirmed while this prompt shows, so Continue sends the user to confirm it. */
+    override fun onVerifyPromptClicked(model: M): Next<M, F> =
+        model.profile?.let { dispatch<M, F>(setOf(F.GoTo(NavigationTarget.VerifyEmail(it.email)))) } ?: noChange()
 
     // The fingerprint, paper key, PIN, rescan and rate-app screens are not part of this app.
     override fun onFingerprintPromptClicked(model: M): Next<M, F> = noChange()
@@ -231,7 +233,7 @@ object HomeScreenUpdate : Update<M, E, F>, HomeScreenUpdateSpec {
 
     override fun onSignIn(model: M): Next<M, F> = dispatch(setOf(F.GoTo(NavigationTarget.SignIn)))
 
-    override fun onCompleteKycExpressClicked(model: M): Next<M, F> = dispatch(setOf(F.RequestGarsavexKycSession))
+    override fun onCompleteKycExpressClicked(model: M): Next<M, F> = dispatch(setOf(F.goToKyc(KycFlow.EXPRESS)))
 
     override fun onCompletePendingVerificationClicked(model: M): Next<M, F> =
         dispatch(setOf(F.RequestGarsavexKycSession))

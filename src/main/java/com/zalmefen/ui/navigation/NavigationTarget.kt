@@ -28,6 +28,9 @@ sealed class NavigationTarget {
 
     data class Menu(val settingsSection: SettingsSection) : NavigationTarget()
 
+    /** Confirming [email], as the access gate asks of a user whose e-mail awaits confirmation. */
+    data class VerifyEmail(val email: String) : NavigationTarget()
+
     /**
      * Passes the access gate first, so the user may land on registration or the
      * feature-unavailable screen instead.

@@ -74,6 +74,8 @@ class RouterNavigator(private val controller: BaseMobiusController<*, *, *>) {
                 push(ProfileController())
             }
             is NavigationTarget.Menu -> Logger.debug("No settings screen for ${target.settingsSection}")
+            is NavigationTarget.VerifyEmail ->
+                startRegistration(RegistrationActivity.getStartIntentForVerifyEmail(context, target.email))
             is NavigationTarget.GoToKyc -> startKyc(KycActivity.getDefaultStartIntent(context, target.kycFlow))
             is NavigationTarget.KycPendingVerification ->
                 startKyc(KycActivity.getStartIntentForPendingVerification(context, target.garsavexSessionUrl))

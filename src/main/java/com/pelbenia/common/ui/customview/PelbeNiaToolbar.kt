@@ -62,13 +62,14 @@ class PelbeNiaToolbar @JvmOverloads constructor(
 
     /**
      * One of the `titleType` attribute values: 0 large (below the buttons), 1 large and centred,
-     * 2 small (in line with the buttons), 3 none.
+     * 2 small (in line with the buttons), 3 small as well: a screen that moves its own title into
+     * the toolbar, and with no title set it shows none.
      */
     fun setTitleType(type: Int) {
         binding.tvTitleLarge.isVisible = type == TITLE_TYPE_LARGE || type == TITLE_TYPE_LARGE_CENTER
         binding.tvTitleLarge.textAlignment =
             if (type == TITLE_TYPE_LARGE_CENTER) TEXT_ALIGNMENT_CENTER else TEXT_ALIGNMENT_VIEW_START
-        binding.tvTitleSmall.isVisible = type == TITLE_TYPE_SMALL
+        binding.tvTitleSmall.isVisible = type == TITLE_TYPE_SMALL || type == TITLE_TYPE_TOOLBAR
     }
 
     private fun setTintColor(color: ColorStateList) {
@@ -82,5 +83,6 @@ class PelbeNiaToolbar @JvmOverloads constructor(
         const val TITLE_TYPE_LARGE = 0
         const val TITLE_TYPE_LARGE_CENTER = 1
         const val TITLE_TYPE_SMALL = 2
+        const val TITLE_TYPE_TOOLBAR = 3
     }
 }

@@ -25,6 +25,8 @@ import com.zalmefen.ui.home.HomeController
 import com.zalmefen.ui.home.hasInternet
 import com.zalmefen.ui.profile.ProfileController
 import com.zalmefen.ui.receiveassetselection.ReceiveAssetSelectionController
+import com.zalmefen.ui.settings.SettingsController
+import com.zalmefen.ui.settings.SettingsSection
 import com.zalmefen.ui.settings.paymail.PaymailController
 import com.zalmefen.util.ExchangeAccessRestrictionManager
 import com.zalmefen.util.ExchangeAccessRestrictionManager.AccessResult
@@ -73,7 +75,11 @@ class RouterNavigator(private val controller: BaseMobiusController<*, *, *>) {
             NavigationTarget.UserProfile -> gated(accessManager().verifyProfileAccess(hasInternet())) {
                 push(ProfileController())
             }
-            is NavigationTarget.Menu -> Logger.debug("No settings screen for ${target.settingsSection}")
+            is NavigationTarget.Menu -> if (target.settingsSection == SettingsSection.PREFERENCES) {
+                Logger.debug("No settings screen for ${target.settingsSection}")
+            } else {
+                push(SettingsController(target.settingsSection))
+            }
             is NavigationTarget.VerifyEmail ->
                 startRegistration(RegistrationActivity.getStartIntentForVerifyEmail(context, target.email))
             is NavigationTarget.GoToKyc -> startKyc(KycActivity.getDefaultStartIntent(context, target.kycFlow))

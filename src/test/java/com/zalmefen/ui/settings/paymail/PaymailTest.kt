@@ -5,7 +5,7 @@ import android.util.Base64
 import android.widget.EditText
 import android.widget.TextView
 import android.view.View
-import com.bluelinelabs.conductor.RouterTransaction
+import androidx.recyclerview.widget.RecyclerView
 import com.platform.tools.SessionHolder
 import com.pelbenia.network.utils.ProfileManager
 import com.zalmefen.R
@@ -13,7 +13,6 @@ import com.zalmefen.app.BreadApp
 import com.zalmefen.support.StandInSetting
 import com.zalmefen.support.idleUntil
 import com.zalmefen.support.launchApp
-import com.zalmefen.support.router
 import com.zalmefen.support.signUpVerified
 import org.junit.After
 import org.junit.AfterClass
@@ -26,7 +25,10 @@ import org.kodein.di.erased.instance
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** A paymail is created at the server with the wallet's BSV xpub and a signed request, then shown. */
+/**
+ * Menu -> Paymail: a paymail is created at the server with the wallet's BSV xpub and a signed
+ * request, then shown.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PaymailTest {
 
@@ -55,7 +57,9 @@ class PaymailTest {
         val activity = launchApp()
         idleUntil { profileManager.getProfile() != null }
 
-        activity.router().pushController(RouterTransaction.with(PaymailController()))
+        activity.findViewById<View>(R.id.menu_layout).performClick()
+        idleUntil { activity.findViewById<RecyclerView>(R.id.settings_list)?.childCount == 2 }
+        activity.findViewById<RecyclerView>(R.id.settings_list).getChildAt(0).performClick()
         idleUntil { activity.findViewById<View>(R.id.etv_paymail) != null }
         activity.findViewById<EditText>(R.id.etv_paymail).setText("alice")
         activity.findViewById<View>(R.id.btn_continue).performClick()

@@ -17,7 +17,6 @@ import com.zalmefen.support.idleUntil
 import com.zalmefen.support.router
 import com.zalmefen.support.settle
 import com.zalmefen.support.launchApp
-import com.zalmefen.support.router
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's servers: accounts, sessions, e-mail confirmation, password reset,
  * two-factor authentication (e-mail code, TOTP, backup codes), the profile with its KYC status,
- * access rights and limits, KYC submissions and verification sessions, Sardine and paymail.
+ * access rights and limits, KYC submissions and verification sessions, Sardine, paymail, and the
+ * second-factor check of a wallet send.
  */
 package stubs.backend
 
@@ -138,7 +139,7 @@ class StandInAccounts(private val outbox: (String, String, String) -> Unit) {
 
     private fun newBackupCodes(account: Account) {
         account.backupCodes.clear(); account.usedBackupCodes.clear()
-        repeat(10) { account.backupCodes += randomDigits(8) }
+        repeat(10) { account.backupCodes += randomDigits(6) }
     }
 
     // ---- profile --------------------------------------------------------------------------
@@ -218,8 +219,9 @@ class StandInAccounts(private val outbox: (String, String, String) -> Unit) {
         }
     }
 
+    /** Express profiles also get their LIFETIME limits, which the limits screen shows them. */
     fun exchangeLimits(a: Account): List<Map<String, Any?>> = EXCHANGE_TYPES.flatMap { type ->
-        INTERVALS.map { iv ->
+        (INTERVALS + if (level(a) in listOf("KYC_EXPRESS", "KYC_WITH_SSN")) listOf("LIFETIME") else emptyList()).map { iv ->
             mapOf("exchange_type" to type, "interval" to iv, "limit" to limit(type, iv, level(a), boosted(a)),
                 "limit_remaining" to remaining(a, type, iv), "is_custom" to false)
         }
@@ -347,6 +349,13 @@ class StandInAccounts(private val outbox: (String, String, String) -> Unit) {
             Reply(body = mapOf("sardine_session_key" to session.sardineKey, "client_id" to "stand-in", "is_production" to false))
         }
         for (method in listOf("POST", "PATCH")) server.on(method, SERVICE, "service/wallet/paymail") { call -> paymail(call) }
+        // The wallet library's submit of a send confirmed with a second factor (stubs/com/blockset/walletkit):
+        // no chain is kept here, so only the code is checked, under the "sending" setting.
+        server.on("POST", "api.blockset.com", "transactions") { call ->
+            val (session, account) = auth(call)
+            guard(account, session, "sending", call.str("second_factor_code"), call.str("second_factor_backup"))
+            Reply()
+        }
     }
 
     private fun sendConfirmation(account: Account) {
@@ -512,7 +521,9 @@ class StandInAccounts(private val outbox: (String, String, String) -> Unit) {
         info["nationality"] = (info["nationality"] as String).uppercase()
         info["state"] = call.str("state")?.uppercase()
         if (StandInCatalog.country(country) == null) throw ApiFailure(400, "400", "Unknown country $country")
-        if (StandInCatalog.states(country).isNotEmpty() && StandInCatalog.states(country).none { it["iso2"] == info["state"] }) {
+        // The app sends a state for US addresses only; one that is sent must be known.
+        if ((country == "US" || info["state"] != null) && StandInCatalog.states(country).isNotEmpty() &&
+            StandInCatalog.states(country).none { it["iso2"] == info["state"] }) {
             throw ApiFailure(400, "400", "Unknown state ${info["state"]}")
         }
         if (runCatching { LocalDate.parse(info["date_of_birth"] as String) }.isFailure) throw ApiFailure(400, "400", "Invalid date of birth")
@@ -555,6 +566,7 @@ class StandInAccounts(private val outbox: (String, String, String) -> Unit) {
         if (call.str("xpub").isNullOrBlank()) throw ApiFailure(400, "400", "Missing xpub")
         val paymail = call.need("paymail").lowercase().let { if ('@' in it) it else "$it@paymail.example" }
         if (!Regex("^[a-z0-9._-]{3,32}@[a-z0-9.-]+$").matches(paymail)) throw ApiFailure(400, "400", "Invalid paymail")
+        if (BAD_WORDS.any { it in paymail.substringBefore('@') }) throw ApiFailure(400, "400", "Paymail contains a bad word")
         if (accounts.values.any { it !== a && it.paymail == paymail }) throw ApiFailure(409, "409", "Paymail already taken")
         if (call.method == "POST" && a.paymail != null) throw ApiFailure(409, "409", "Paymail already set")
         if (call.method == "PATCH" && a.paymail == null) throw ApiFailure(404, "404", "No paymail to edit")
@@ -566,6 +578,8 @@ class StandInAccounts(private val outbox: (String, String, String) -> Unit) {
         val EXCHANGE_TYPES = listOf("BUY_ACH", "BUY_CARD", "SELL_CARD", "SELL_ACH", "SWAP")
         val INTERVALS = listOf("PER_EXCHANGE", "DAILY", "WEEKLY", "MONTHLY", "MINIMUM")
         val PENDING = setOf("started", "submitted")
+        /** Words a paymail name may not contain; PaymailHandler shows its own message for "bad word". */
+        private val BAD_WORDS = listOf("fuck", "shit", "crap", "bitch", "cunt", "piss", "damn")
         private val EMAIL = Regex("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$")
     }
 }

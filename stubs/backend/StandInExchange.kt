@@ -10,6 +10,7 @@ import java.math.RoundingMode
 import java.security.MessageDigest
 import java.time.YearMonth
 import java.util.Base64
+import java.util.UUID
 
 private const val HOST = "api.wallet.example"
 private const val P = "service/exchange"
@@ -74,14 +75,16 @@ class StandInExchange(private val accounts: StandInAccounts) {
         }
         server.on("GET", HOST, "$P/plaid-link-token") { call ->
             val (_, a) = accounts.auth(call)
-            val token = "link-standin-" + randomHex(12)
+            // Plaid's Link SDK reads its environment from the token's second part.
+            val token = "link-sandbox-" + UUID.randomUUID()
             linkTokens[token] = a.email
             Reply(body = mapOf("link_token" to token))
         }
         server.on("POST", HOST, "$P/plaid-public-token") { call ->
             val (_, a) = accounts.auth(call)
-            val accountId = call.q("account_id") ?: throw ApiFailure(400, "400", "Missing account_id")
-            call.need("public_token")
+            // A relink names its account; a new link makes the account from the public token.
+            val publicToken = call.need("public_token")
+            val accountId = call.q("account_id") ?: ("ba_" + sha(publicToken).take(8).joinToString("") { "%02x".format(it) })
             val mask = call.str("mask") ?: accountId.filter { it.isDigit() }.takeLast(4).padStart(4, '0')
             a.instruments.removeIf { it["id"] == accountId }
             a.instruments += mutableMapOf("type" to "bank_account", "id" to accountId, "account_name" to "Checking",
@@ -181,12 +184,18 @@ class StandInExchange(private val accounts: StandInAccounts) {
         val net = withdrawal
         val instantLimit = if (q.type == "BUY_ACH" && call.bool("use_instant_ach")) BigDecimal(500).divide(price(q.to), mc) else BigDecimal.ZERO
         val instantPart = net.min(instantLimit)
+        val netUsd = net.multiply(price(q.to)).setScale(2, RoundingMode.HALF_UP)
+        // The money side of the order (USD amount, fee, card or bank): a buy's or swap's source, a sell's payout destination.
+        val sell = q.type.startsWith("SELL")
+        val money = mapOf("usd_amount" to if (sell) netUsd else usd, "usd_fee" to (usd - netUsd).max(BigDecimal.ZERO), "payment_instrument" to instrument)
         val json = mutableMapOf<String, Any?>(
             "order_id" to id, "type" to q.type, "timestamp" to System.currentTimeMillis(), "rate" to q.rate,
-            "source" to mutableMapOf("currency" to q.from, "currency_amount" to deposit, "usd_amount" to usd,
-                "usd_fee" to (usd - net.multiply(price(q.to)).setScale(2, RoundingMode.HALF_UP)).max(BigDecimal.ZERO),
-                "payment_instrument" to instrument),
-            "destination" to if (net > instantPart) mutableMapOf("currency" to q.to, "currency_amount" to net - instantPart) else null,
+            "source" to mutableMapOf<String, Any?>("currency" to q.from, "currency_amount" to deposit).apply { if (!sell) putAll(money) },
+            "destination" to when {
+                sell -> mutableMapOf<String, Any?>("currency" to q.to, "currency_amount" to net).apply { putAll(money) }
+                net > instantPart -> mutableMapOf("currency" to q.to, "currency_amount" to net - instantPart)
+                else -> null
+            },
             "instant_destination" to if (instantPart.signum() > 0) mutableMapOf("currency" to q.to, "currency_amount" to instantPart) else null,
         )
         a.orders += Order(id, q.type, usd, System.currentTimeMillis(), json)
@@ -259,35 +268,26 @@ class StandInExchange(private val accounts: StandInAccounts) {
     }
 
     /**
-     * Card details from a token. A token `tok_<base64url JSON>` holding `number`, `expiry_month`,
-     * `expiry_year` (and optionally `card_type`) gives those; any other token is fingerprinted and
-     * its details are derived from that fingerprint.
+     * Card details from the card SDK's token (stubs/com/garvatro/android_sdk/CheckoutAPIClient):
+     * `tok_<base64url JSON>` holding the card's `bin`, `last4`, `expiry_month`, `expiry_year` and
+     * `fingerprint`; the brand comes from the BIN. Any other token is refused.
      */
     private fun cardDetails(token: String): Map<String, Any?> {
-        val h = sha(token)
-        val fingerprint = h.take(16).joinToString("") { "%02x".format(it) }
         @Suppress("UNCHECKED_CAST")
         val json = runCatching {
             val raw = String(Base64.getUrlDecoder().decode(token.removePrefix("tok_").trimEnd('=')))
             com.squareup.moshi.JsonReader.of(okio.Buffer().writeUtf8(raw)).readJsonValue() as Map<String, Any?>
         }.getOrNull()
-        val number = (json?.get("number") as? String)?.filter { it.isDigit() }
-        if (number != null && number.length >= 12) {
-            val scheme = when {
-                number.startsWith("4") -> "VISA"
-                number.take(2).toInt() in 51..55 || number.take(4).toInt() in 2221..2720 -> "MASTERCARD"
-                number.startsWith("34") || number.startsWith("37") -> "AMEX"
-                else -> "DISCOVER"
-            }
-            return mapOf("fingerprint" to sha(number).take(16).joinToString("") { "%02x".format(it) },
-                "expiry_month" to (json["expiry_month"].toString().toDouble().toInt()),
-                "expiry_year" to (json["expiry_year"].toString().toDouble().toInt()).let { if (it < 100) it + 2000 else it },
-                "scheme" to scheme, "card_type" to ((json["card_type"] as? String) ?: if (scheme == "AMEX") "CREDIT" else "DEBIT"),
-                "last4" to number.takeLast(4))
+        val bin = json?.get("bin") as? String
+        if (!token.startsWith("tok_") || bin == null || !Regex("^[0-9]{6}$").matches(bin)) throw ApiFailure(400, "400", "Invalid card token")
+        val scheme = when {
+            bin.startsWith("4") -> "VISA"
+            bin.take(2).toInt() in 51..55 || bin.take(4).toInt() in 2221..2720 -> "MASTERCARD"
+            bin.startsWith("34") || bin.startsWith("37") -> "AMEX"
+            else -> "DISCOVER"
         }
-        val n = h.fold(0L) { s, b -> (s * 31 + (b.toInt() and 0xff)) % 1_000_000_007L }
-        return mapOf("fingerprint" to fingerprint, "expiry_month" to (n % 12 + 1).toInt(), "expiry_year" to YearMonth.now().year + 3,
-            "scheme" to if (n % 2 == 0L) "VISA" else "MASTERCARD", "card_type" to if (n % 3 == 0L) "CREDIT" else "DEBIT",
-            "last4" to "%04d".format(n % 10_000))
+        return mapOf("fingerprint" to json["fingerprint"], "expiry_month" to (json["expiry_month"] as Number).toInt(),
+            "expiry_year" to (json["expiry_year"] as Number).toInt(),
+            "scheme" to scheme, "card_type" to if (scheme == "AMEX") "CREDIT" else "DEBIT", "last4" to json["last4"])
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's servers (api.wallet.example, api.wallet-backend.example,
- * api.wallet-service.example, api.addressy.com), which cannot be reached from here.
+ * api.wallet-service.example, api.addressy.com, api.blockset.com), which cannot be reached from here.
  * This file: the local HTTP server, its routing by original host, JSON plumbing and the mail outbox.
  */
 package stubs.backend

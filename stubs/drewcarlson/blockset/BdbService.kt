@@ -1,7 +1,8 @@
 /*
  * Stand-in for drewcarlson's Blockset client (package drewcarlson.blockset), which no registry here
  * serves: the domain-name address lookup UnstoppableDomainService calls, as one HTTP GET over
- * OkHttp to a configurable base URL.
+ * OkHttp to the Blockset service, sent to the stand-in backend like every other host when
+ * `standin.backend` is set (stubs/backend/StandInRouting).
  */
 package drewcarlson.blockset
 
@@ -14,14 +15,10 @@ import org.json.JSONException
 import org.json.JSONObject
 import java.io.IOException
 
-/**
- * @param baseUrl the lookup service; null (the default when the system property
- * `standin.blockset.url` is unset) answers every lookup with a [BdbAddressesError], as an
- * unreachable service would.
- */
+/** @param baseUrl the lookup service. */
 class BdbService(
-    private val baseUrl: String? = System.getProperty("standin.blockset.url"),
-    private val client: OkHttpClient = OkHttpClient()
+    private val baseUrl: String = "https://api.blockset.com/",
+    private val client: OkHttpClient = stubs.backend.StandInRouting.install(OkHttpClient.Builder()).build()
 ) {
 
     /**
@@ -32,8 +29,8 @@ class BdbService(
      */
     suspend fun addressLookup(domainName: String, currencyCodes: Array<String>): BdbAddressesResult =
         withContext(Dispatchers.IO) {
-            val url = baseUrl?.trimEnd('/')?.plus("/addresses")?.toHttpUrlOrNull()
-                ?: return@withContext BdbAddressesError(0, "No lookup service configured")
+            val url = (baseUrl.trimEnd('/') + "/addresses").toHttpUrlOrNull()
+                ?: return@withContext BdbAddressesError(0, "Invalid lookup service URL $baseUrl")
             val lookupUrl = url.newBuilder()
                 .addQueryParameter("domain_name", domainName)
                 .apply { currencyCodes.forEach { addQueryParameter("currency_code", it) } }

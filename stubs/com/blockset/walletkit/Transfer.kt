@@ -43,8 +43,12 @@ class TransferAttribute internal constructor(
     override fun toString() = "TransferAttribute($key=$value)"
 }
 
-/** Where a transfer stands; [failedReason] says why when [type] is FAILED. */
-class TransferState internal constructor(val type: Type, val failedReason: String? = null) {
+/**
+ * Where a transfer stands; [failedReason] says why when [type] is FAILED. [attemptsLeft] is set
+ * when the wallet's service refused the transfer's second-factor code: the tries left before the
+ * account is blocked.
+ */
+class TransferState internal constructor(val type: Type, val failedReason: String? = null, val attemptsLeft: Int? = null) {
 
     /**
      * EMAIL and AUTHENTICATOR are this fork's: the transfer waits for a second factor

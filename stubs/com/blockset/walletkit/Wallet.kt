@@ -2,11 +2,19 @@
  * Stand-in for Blockset WalletKit's Wallet, WalletManager and System (com.blockset.walletkit), a
  * native library no registry serves. Instead of syncing with a blockchain, each wallet is kept in
  * memory: a balance, one receiving address and the transfers made from it. The system's wallets
- * are seeded from the system property `standin.wallet.balances` ("btc=1.5,eth=2").
+ * are seeded from the system property `standin.wallet.balances` ("btc=1.5,eth=2"). A transfer
+ * confirmed with a second factor is submitted to the wallet's service, which checks the code.
  */
 package com.blockset.walletkit
 
 import com.google.common.base.Optional
+import com.platform.tools.SessionHolder
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import java.io.IOException
 import java.math.BigDecimal
 import java.math.BigInteger
 import java.util.concurrent.CopyOnWriteArrayList
@@ -167,6 +175,10 @@ class WalletManager internal constructor(internal val system: System) {
                 return
             }
             system.advance(wallet, transfer, TransferState(TransferState.Type.SIGNED))
+            secondFactorRefusal(transfer)?.let {
+                system.advance(wallet, transfer, it)
+                return
+            }
             val cost = transfer.amount + transfer.feeBasis.fee
             if (cost > wallet.balance) {
                 system.advance(wallet, transfer, TransferState(TransferState.Type.FAILED, "insufficient funds"))
@@ -183,8 +195,33 @@ class WalletManager internal constructor(internal val system: System) {
         }
     }
 
+    /**
+     * A transfer that carries a second-factor code or backup code is submitted to the wallet's
+     * service with the user's session; the service checks the code against the account's 2FA.
+     * Its refusal, or no answer, is the FAILED state the transfer ends in; null when accepted.
+     */
+    private fun secondFactorRefusal(transfer: Transfer): TransferState? {
+        if (transfer.secondFactorCode == null && transfer.secondFactorBackup == null) return null
+        val body = JSONObject().put("second_factor_code", transfer.secondFactorCode)
+            .put("second_factor_backup", transfer.secondFactorBackup).toString()
+        val request = Request.Builder().url(SUBMIT_URL).header("Authorization", SessionHolder.getSessionKey())
+            .post(body.toRequestBody("application/json".toMediaType())).build()
+        return try {
+            // Built for each submit, so it follows the `standin.backend` setting of the time.
+            stubs.backend.StandInRouting.install(OkHttpClient.Builder()).build().newCall(request).execute().use { response ->
+                if (response.isSuccessful) return null
+                val error = runCatching { JSONObject(response.body!!.string()).getJSONObject("error") }.getOrNull()
+                TransferState(TransferState.Type.FAILED, error?.optString("server_message") ?: "HTTP ${response.code}",
+                    attemptsLeft = error?.takeUnless { it.isNull("attempts_left") }?.getInt("attempts_left"))
+            }
+        } catch (e: IOException) {
+            TransferState(TransferState.Type.FAILED, e.message ?: "no answer")
+        }
+    }
+
     private companion object {
         val PHRASE_LENGTHS = setOf(12, 15, 18, 21, 24)
+        const val SUBMIT_URL = "https://api.blockset.com/transactions"
     }
 }
 

@@ -2,11 +2,14 @@
  * Stand-in for the payment-card SDK's card tokeniser (com.garvatro.android_sdk.CheckoutAPIClient),
  * which no registry serves. The tree only injects it (AddCardViewModelFactory); generateToken is
  * the one call the missing AddCardViewModel needs: it checks the card number (Luhn), expiry and
- * CVV it is given and answers with a token derived from them, as the vendor's server would.
+ * CVV it is given and answers with a token that carries what the card is listed by (BIN, last four
+ * digits, expiry, a fingerprint of the number) as `tok_<base64url JSON>`, which the stand-in backend
+ * reads when the card is added.
  */
 package com.garvatro.android_sdk
 
 import java.security.MessageDigest
+import java.util.Base64
 import java.util.Calendar
 
 /** @param publicKey the merchant's public key (the app has it as R.string.checkout_api_token). */
@@ -42,9 +45,11 @@ class CheckoutAPIClient(private val publicKey: String) {
             onResult(TokenResult.Failure(invalid))
             return
         }
-        val digest = MessageDigest.getInstance("SHA-256")
-            .digest("$publicKey|$number|$expiryMonth/$year|$cvv".toByteArray())
-        val token = "tok_" + digest.joinToString("") { "%02x".format(it) }.take(TOKEN_LENGTH)
+        val fingerprint = MessageDigest.getInstance("SHA-256").digest("$publicKey|$number".toByteArray())
+            .joinToString("") { "%02x".format(it) }.take(FINGERPRINT_LENGTH)
+        val details = """{"bin":"${number.take(6)}","last4":"${number.takeLast(4)}","expiry_month":$expiryMonth,""" +
+            """"expiry_year":$year,"fingerprint":"$fingerprint"}"""
+        val token = "tok_" + Base64.getUrlEncoder().withoutPadding().encodeToString(details.toByteArray())
         onResult(TokenResult.Success(token, number.takeLast(4)))
     }
 
@@ -73,6 +78,6 @@ class CheckoutAPIClient(private val publicKey: String) {
     }
 
     private companion object {
-        const val TOKEN_LENGTH = 26
+        const val FINGERPRINT_LENGTH = 32
     }
 }

@@ -10,7 +10,7 @@ import com.pelbenia.kyc.domain.GetGarsavexSessionForKycUseCase
 import com.pelbenia.kyc.ui.KycActivity
 import com.pelbenia.network.exchange.type.ExchangeType
 import com.pelbenia.network.kyc.KycApi
-import com.pelbenia.network.kyc.type.KycExpressStatus
+import com.pelbenia.network.di.NetworkModule
 import com.pelbenia.network.registration.model.ExchangeLimit
 import com.pelbenia.network.registration.model.Profile
 import com.pelbenia.network.registration.type.ExchangeLimitInterval
@@ -30,6 +30,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubs.backend.Account
+import stubs.backend.Order
+import stubs.backend.StandInAccounts
+import stubs.backend.StandInServer
 import java.math.BigDecimal
 
 /**
@@ -82,13 +86,19 @@ class LimitsScreenTest {
         val browser = shadowOf(approved).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW to "https://app.example/limits", browser.action to browser.dataString)
 
-        val express = open(com.pelbenia.kyc.profile(KycStatus.KYC_INFO_PROVIDED, express = KycExpressStatus.COMPLETED, limits = listOf(
-            limit(ExchangeType.BUY_CARD, ExchangeLimitInterval.LIFETIME, 500, 500),
-            limit(ExchangeType.BUY_CARD, ExchangeLimitInterval.WEEKLY, 1000, 0),
-        )))
+        // An express profile as the stand-in backend answers it, after a 1000 USD card buy.
+        val account = Account("ex@b.example", ByteArray(0), "", "c-2").apply {
+            emailVerified = true
+            info = mapOf("country" to "US", "nationality" to "US")
+            expressStatus = "COMPLETED"
+            orders += Order("o-1", "BUY_CARD", BigDecimal(1000), System.currentTimeMillis(), mutableMapOf())
+        }
+        val answer = StandInServer.toJson(StandInAccounts { _, _, _ -> }.profile(account))
+        val express = open(NetworkModule.provideMoshi().adapter(Profile::class.java).fromJson(answer)!!)
         assertFalse(express.findViewById<View>(com.pelbenia.kyc.R.id.segmented_control).isVisible)
         assertTrue(express.findViewById<View>(com.pelbenia.kyc.R.id.tv_lifetime_limit_buy).isVisible)
-        assertEquals(true to 0, express.card(com.pelbenia.kyc.R.id.cv_buy_card, com.pelbenia.kyc.R.id.lv_buy_card))
+        // 1000 of the lifetime 10000, not of the weekly 2500.
+        assertEquals(true to 10, express.card(com.pelbenia.kyc.R.id.cv_buy_card, com.pelbenia.kyc.R.id.lv_buy_card))
         assertEquals(
             express.getString(com.zalmefen.theme.R.string.Account_Limits_BuyWithCardAndACH),
             express.findViewById<View>(com.pelbenia.kyc.R.id.lv_buy_card).findViewById<TextView>(com.pelbenia.kyc.R.id.tv_limit_type).text.toString(),

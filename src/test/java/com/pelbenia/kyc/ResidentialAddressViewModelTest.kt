@@ -13,16 +13,23 @@ import com.pelbenia.kyc.ui.features.residentialaddress.ResidentialAddressContrac
 import com.pelbenia.kyc.ui.features.residentialaddress.ResidentialAddressFragment
 import com.pelbenia.kyc.ui.features.residentialaddress.ResidentialAddressFragmentArgs
 import com.pelbenia.kyc.ui.features.residentialaddress.ResidentialAddressViewModel
+import com.pelbenia.network.PelbeNiaApiInterceptor
+import com.pelbenia.network.PelbeNiaOkHttpClientProvider
 import com.pelbenia.network.di.NetworkModule
+import com.pelbenia.network.kyc.KycApi
 import com.pelbenia.network.loqate.LoqateApi
 import com.pelbenia.network.loqate.LoqateService
 import com.pelbenia.network.registration.model.Country
 import com.pelbenia.network.registration.model.CountryState
 import com.pelbenia.network.registration.type.SsnStatus
+import com.pelbenia.network.utils.PelbeNiaApiResponseMapper
 import com.pelbenia.network.utils.SardineManager
+import com.platform.tools.SessionHolder
+import com.zalmefen.support.signUpVerified
 import com.zalmefen.tools.security.BrdUserManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import okhttp3.Interceptor
 import okhttp3.mockwebserver.MockResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,6 +38,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
+import stubs.backend.StandInBackend
+import stubs.backend.StandInRouting
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
@@ -43,18 +52,19 @@ class ResidentialAddressViewModelTest {
     private val us = Country("us", "United States", null, listOf(CountryState("CA", "California"), CountryState("TX", "Texas")))
     private val personal = ValidatedPersonalInfoScreenData("Ann", "Lee", Calendar.getInstance(), us, "1234", SsnStatus.LAST_4)
 
-    private fun viewModel() = ResidentialAddressViewModel(
-        ResidentialAddressFragmentArgs(
-            KycFlow.FULL, personal, ValidatedResidentialAddressScreenData("1 Main St", "Fresno", "93650", null, us),
-        ).toSavedStateHandle(),
-        kyc.kycApi,
+    private fun viewModel(
+        kycApi: KycApi = kyc.kycApi,
+        address: ValidatedResidentialAddressScreenData = ValidatedResidentialAddressScreenData("1 Main St", "Fresno", "93650", null, us),
+    ) = ResidentialAddressViewModel(
+        ResidentialAddressFragmentArgs(KycFlow.FULL, personal, address).toSavedStateHandle(),
+        kycApi,
         LoqateApi(Retrofit.Builder().baseUrl(kyc.server.url("/"))
             .addConverterFactory(NetworkModule.provideMoshiConverterFactory(NetworkModule.provideMoshi())).build()
             .create(LoqateService::class.java)),
         BrdUserManager(kyc.context),
         GetKycExpressDecision(FakeProfileManager(), SingularHandler, KycActivityResultHandler()),
-        GetGarsavexSessionForKycUseCase(kyc.kycApi),
-        SardineManager(kyc.kycApi, kyc.context, CoroutineScope(Job().apply { cancel() })),
+        GetGarsavexSessionForKycUseCase(kycApi),
+        SardineManager(kycApi, kyc.context, CoroutineScope(Job().apply { cancel() })),
     )
 
     private fun confirmAnswered(code: String): Any {
@@ -80,5 +90,32 @@ class ResidentialAddressViewModelTest {
         assertEquals(KycFlow.FULL, (confirmAnswered("1009") as Effect.GoToFullSsnIncorrectError).kycFlow)
         assertEquals(Effect.GoToStatus(success = false), confirmAnswered("1011"))
         assertEquals(PelbeNiaUiEffect.ShowError("Answer 1010"), confirmAnswered("1010"))
+    }
+
+    /** The app sends no state outside the US; the stand-in backend takes the address and KYC goes on to documents. */
+    @Test
+    fun aCanadianAddressWithoutAStateIsAccepted() {
+        val backend = StandInBackend.start()
+        System.setProperty(StandInRouting.PROPERTY, backend.baseUrl)
+        try {
+            val session = signUpVerified(backend, "cal@b.example")
+            val auth = Interceptor { it.proceed(it.request().newBuilder().header("Authorization", session).build()) }
+            val clients = PelbeNiaOkHttpClientProvider(interceptor = object : PelbeNiaApiInterceptor, Interceptor by auth {})
+            val moshi = NetworkModule.provideMoshi()
+            val kycApi = NetworkModule.provideKycApi(kyc.context,
+                NetworkModule.provideKycService(NetworkModule.provideMoshiConverterFactory(moshi), clients), PelbeNiaApiResponseMapper(moshi))
+            val canada = Country("ca", "Canada", null, listOf(CountryState("ON", "Ontario")))
+            val vm = viewModel(kycApi, ValidatedResidentialAddressScreenData("100 Queen Street West", "Toronto", "M5H 2N2", null, canada))
+            val effects = vm.collectEffects()
+            vm.setEvent(Event.CityChanged("Toronto"))
+            awaitUntil { vm.currentState.confirmEnabled }
+            vm.setEvent(Event.ConfirmClicked)
+            awaitUntil { effects.isNotEmpty() }
+            assertTrue(effects.single().toString(), effects.single() is Effect.OpenGarsavexSdk)
+        } finally {
+            SessionHolder.clear()
+            System.clearProperty(StandInRouting.PROPERTY)
+            backend.stop()
+        }
     }
 }

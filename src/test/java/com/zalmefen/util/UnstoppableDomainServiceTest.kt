@@ -9,6 +9,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.backend.StandInBackend
+import stubs.backend.StandInRouting
 
 /** A domain name resolves through the lookup service's first entry, by its status. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,5 +37,24 @@ class UnstoppableDomainServiceTest {
         assertEquals(AddressResult.ExternalError, resolve(200, """{"_embedded":{"addresses":[{"address":null,"status":"BLOCKCHAIN_IS_DOWN"}]}}"""))
         assertEquals(AddressResult.Invalid, resolve(200, """{"_embedded":{"addresses":[{"address":null,"status":"UNKNOWN_DOMAIN"}]}}"""))
         assertEquals(AddressResult.ExternalError, resolve(500, "down"))
+    }
+
+    /** Through the stand-in backend: a seeded name resolves for its currency, an unknown one is invalid. */
+    @Test
+    fun resolvesSeededNamesThroughTheStandInBackend() {
+        System.setProperty("standin.domains", "brad.crypto:eth=0x8aad44321a86b170879d7a244c1e8d360c99dda8")
+        val backend = StandInBackend.start()
+        System.setProperty(StandInRouting.PROPERTY, backend.baseUrl)
+        try {
+            val standIn = UnstoppableDomainService(BdbService())
+            assertEquals(AddressResult.Success("0x8aad44321a86b170879d7a244c1e8d360c99dda8", null),
+                runBlocking { standIn.resolveAddress("Brad.crypto", "eth", "eth") })
+            assertEquals(AddressResult.NoAddress, runBlocking { standIn.resolveAddress("brad.crypto", "btc", "btc") })
+            assertEquals(AddressResult.Invalid, runBlocking { standIn.resolveAddress("nobody.crypto", "eth", "eth") })
+        } finally {
+            System.clearProperty(StandInRouting.PROPERTY)
+            System.clearProperty("standin.domains")
+            backend.stop()
+        }
     }
 }

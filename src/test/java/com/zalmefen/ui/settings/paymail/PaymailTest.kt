@@ -25,8 +25,12 @@ import org.kodein.di.direct
 import org.kodein.di.erased.instance
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
 
-/** A paymail is created at the server with the wallet's BSV xpub and a signed request, then shown. */
+/**
+ * A paymail is created at the server with the wallet's BSV xpub and a signed request, then shown;
+ * a name the server refuses for its words is not.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PaymailTest {
 
@@ -57,6 +61,11 @@ class PaymailTest {
 
         activity.router().pushController(RouterTransaction.with(PaymailController()))
         idleUntil { activity.findViewById<View>(R.id.etv_paymail) != null }
+        // A name with a word the server refuses gets the app's own message.
+        activity.findViewById<EditText>(R.id.etv_paymail).setText("crapcoin")
+        activity.findViewById<View>(R.id.btn_continue).performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(app.getString(com.zalmefen.theme.R.string.PaymailAddress_InappropriateWordsMessage), ShadowToast.getTextOfLatestToast())
         activity.findViewById<EditText>(R.id.etv_paymail).setText("alice")
         activity.findViewById<View>(R.id.btn_continue).performClick()
         idleUntil { activity.findViewById<TextView>(R.id.tv_paymail)?.text?.isNotEmpty() == true }

@@ -123,6 +123,8 @@ class StandInTwoFactorSetupTest {
 
         waitFor(timeoutMs = 8000) { activity.navController.currentDestination?.id == R.id.fragmentBackupCodes }
         waitFor { activity.findViewById<TextView>(R.id.tv_codes).text.isNotBlank() }
+        // Each code is what the backup-code screen takes: six digits.
+        assertEquals(List(10) { true }, activity.findViewById<TextView>(R.id.tv_codes).text.lines().map { Regex("\\d{6}").matches(it) })
         val settings = URL("${backend.baseUrl}/api.wallet.example/service/wallet/2fa/settings").openConnection()
             .apply { setRequestProperty("Authorization", SessionHolder.getSessionKey()) }.getInputStream().bufferedReader().readText()
         assertEquals(true, settings.contains("\"AUTHENTICATOR\""))

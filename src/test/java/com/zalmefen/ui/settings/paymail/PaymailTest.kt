@@ -24,10 +24,11 @@ import org.kodein.di.direct
 import org.kodein.di.erased.instance
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Menu -> Paymail: a paymail is created at the server with the wallet's BSV xpub and a signed
- * request, then shown.
+ * request, then shown; a name the server refuses for its words is not.
  */
 @RunWith(RobolectricTestRunner::class)
 class PaymailTest {
@@ -61,6 +62,11 @@ class PaymailTest {
         idleUntil { activity.findViewById<RecyclerView>(R.id.settings_list)?.childCount == 2 }
         activity.findViewById<RecyclerView>(R.id.settings_list).getChildAt(0).performClick()
         idleUntil { activity.findViewById<View>(R.id.etv_paymail) != null }
+        // A name with a word the server refuses gets the app's own message.
+        activity.findViewById<EditText>(R.id.etv_paymail).setText("crapcoin")
+        activity.findViewById<View>(R.id.btn_continue).performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(app.getString(com.zalmefen.theme.R.string.PaymailAddress_InappropriateWordsMessage), ShadowToast.getTextOfLatestToast())
         activity.findViewById<EditText>(R.id.etv_paymail).setText("alice")
         activity.findViewById<View>(R.id.btn_continue).performClick()
         idleUntil { activity.findViewById<TextView>(R.id.tv_paymail)?.text?.isNotEmpty() == true }

@@ -79,11 +79,10 @@ sealed class ErrorMessage {
                     ExchangeType.SWAP -> {
                         // A swap minimum goes through the crypto formatter with 8 passed, while
                         // other exchange types use the fiat formatter.
-                        val fiatString = minAmount.formatCryptoForUi(null, 8)
+                        val fiatString = minAmount.formatCryptoForUi(currency, 8)
                         context.getString(
                             R.string.ErrorMessages_amountTooLow,
-                            fiatString,
-                            currency
+                            fiatString
                         )
                     }
                     // Callers must never build this with ExchangeType.UNKNOWN, because rendering
@@ -97,8 +96,7 @@ sealed class ErrorMessage {
                         )
                         context.getString(
                             R.string.ErrorMessages_amountTooLow,
-                            fiatString,
-                            currency
+                            fiatString
                         )
                     }
                 }

@@ -84,16 +84,20 @@ class BuyDetailsFragment : PelbeNiaDIFragment<State, Event, Effect, BuyDetailsVi
         tvRateTitle.text = getString(themeR.string.Swap_RateValue)
         tvRateValue.text = order.rate?.let { "1 ${fiat.uppercase()} = ${it.formatCryptoForUi(cryptoCurrency, 8)}" }.orEmpty()
         val isCard = order.type == ExchangeType.BUY_CARD
+        // The source's fee is the order's whole fee; each received part names the network fee
+        // taken from it, and the card or ACH fee is the rest.
+        val networkFee = received.fold(BigDecimal.ZERO) { sum, it -> sum + (it.usdFee ?: BigDecimal.ZERO) }
+        val paymentFee = (fee - networkFee).max(BigDecimal.ZERO)
         groupCardFee.isVisible = isCard
         groupAchFee.isVisible = !isCard
         tvCreditFeeTitle.setText(themeR.string.Swap_CardFee)
-        tvCreditFeeAmount.text = fee.formatFiatForUi(fiat)
+        tvCreditFeeAmount.text = paymentFee.formatFiatForUi(fiat)
         tvAchFeeTitle.setText(themeR.string.Buy_achFee)
-        tvAchFeeAmount.text = fee.formatFiatForUi(fiat)
+        tvAchFeeAmount.text = paymentFee.formatFiatForUi(fiat)
         tvInstantAchFeeTitle.isVisible = order.instantDestination != null
         tvInstantAchFeeAmount.isVisible = order.instantDestination != null
         tvNetworkFeeTitle.setText(themeR.string.Buy_NetworkFees)
-        tvNetworkFeeAmount.text = fee.formatFiatForUi(fiat)
+        tvNetworkFeeAmount.text = networkFee.formatFiatForUi(fiat)
         tvTotalTitle.setText(themeR.string.Confirmation_totalLabel)
         tvTotalAmount.text = usdAmount.formatFiatForUi(fiat)
         tvOrderId.text = order.orderId

@@ -187,16 +187,19 @@ class StandInExchange(private val accounts: StandInAccounts) {
         val netUsd = net.multiply(price(q.to)).setScale(2, RoundingMode.HALF_UP)
         // The money side of the order (USD amount, fee, card or bank): a buy's or swap's source, a sell's payout destination.
         val sell = q.type.startsWith("SELL")
+        // The network fee of sending the bought coins, part of the whole fee; the part that is sent names it.
+        val networkUsd = (StandInCatalog.networkFees[q.to.uppercase()] ?: BigDecimal.ZERO).multiply(price(q.to)).setScale(2, RoundingMode.HALF_UP)
         val money = mapOf("usd_amount" to if (sell) netUsd else usd, "usd_fee" to (usd - netUsd).max(BigDecimal.ZERO), "payment_instrument" to instrument)
         val json = mutableMapOf<String, Any?>(
             "order_id" to id, "type" to q.type, "timestamp" to System.currentTimeMillis(), "rate" to q.rate,
             "source" to mutableMapOf<String, Any?>("currency" to q.from, "currency_amount" to deposit).apply { if (!sell) putAll(money) },
             "destination" to when {
                 sell -> mutableMapOf<String, Any?>("currency" to q.to, "currency_amount" to net).apply { putAll(money) }
-                net > instantPart -> mutableMapOf("currency" to q.to, "currency_amount" to net - instantPart)
+                net > instantPart -> mutableMapOf("currency" to q.to, "currency_amount" to net - instantPart, "usd_fee" to networkUsd)
                 else -> null
             },
-            "instant_destination" to if (instantPart.signum() > 0) mutableMapOf("currency" to q.to, "currency_amount" to instantPart) else null,
+            "instant_destination" to if (instantPart.signum() > 0) mutableMapOf("currency" to q.to, "currency_amount" to instantPart,
+                "usd_fee" to if (net > instantPart) BigDecimal.ZERO else networkUsd) else null,
         )
         a.orders += Order(id, q.type, usd, System.currentTimeMillis(), json)
         settle(a.orders.last())

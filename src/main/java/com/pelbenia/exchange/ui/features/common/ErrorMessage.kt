@@ -82,7 +82,8 @@ sealed class ErrorMessage {
                         val fiatString = minAmount.formatCryptoForUi(currency, 8)
                         context.getString(
                             R.string.ErrorMessages_amountTooLow,
-                            fiatString
+                            fiatString,
+                            currency
                         )
                     }
                     // Callers must never build this with ExchangeType.UNKNOWN, because rendering
@@ -96,7 +97,8 @@ sealed class ErrorMessage {
                         )
                         context.getString(
                             R.string.ErrorMessages_amountTooLow,
-                            fiatString
+                            fiatString,
+                            currency
                         )
                     }
                 }

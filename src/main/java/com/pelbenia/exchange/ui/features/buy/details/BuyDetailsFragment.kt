@@ -94,8 +94,10 @@ class BuyDetailsFragment : PelbeNiaDIFragment<State, Event, Effect, BuyDetailsVi
         tvCreditFeeAmount.text = paymentFee.formatFiatForUi(fiat)
         tvAchFeeTitle.setText(themeR.string.Buy_achFee)
         tvAchFeeAmount.text = paymentFee.formatFiatForUi(fiat)
-        tvInstantAchFeeTitle.isVisible = order.instantDestination != null
-        tvInstantAchFeeAmount.isVisible = order.instantDestination != null
+        // The order names no instant fee apart (the source's fee holds it with the ACH fee), so the
+        // instant row has no amount to show.
+        tvInstantAchFeeTitle.isVisible = false
+        tvInstantAchFeeAmount.isVisible = false
         tvNetworkFeeTitle.setText(themeR.string.Buy_NetworkFees)
         tvNetworkFeeAmount.text = networkFee.formatFiatForUi(fiat)
         tvTotalTitle.setText(themeR.string.Confirmation_totalLabel)

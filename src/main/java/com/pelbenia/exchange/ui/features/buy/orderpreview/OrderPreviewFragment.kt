@@ -28,6 +28,8 @@ import com.pelbenia.registration.ui.features.twofactorauthconfirmation.ConfirmTw
 import com.zalmefen.breadbox.formatCryptoForUi
 import com.zalmefen.util.formatFiatForUi
 import org.kodein.di.DKodein
+import java.math.BigDecimal
+import java.math.RoundingMode
 import com.zalmefen.theme.R as themeR
 
 class OrderPreviewFragment : PelbeNiaDIFragment<State, Event, Effect, OrderPreviewViewModel>() {
@@ -55,6 +57,10 @@ class OrderPreviewFragment : PelbeNiaDIFragment<State, Event, Effect, OrderPrevi
             tvYourOrder.setText(themeR.string.Buy_YourOrder)
             ivCrypto.postLoadIcon(args.cryptoCurrency)
             tvCryptoAmount.text = args.purchasedCryptoAmount.formatCryptoForUi(args.cryptoCurrency, 8)
+            // The rate is crypto per fiat unit; people read it as the price of one coin, as on the buy input.
+            tvRateValue.text = args.quoteResponse.exchangeRate?.takeIf { it.signum() != 0 }?.let {
+                RATE_FORMAT.format(args.cryptoCurrency.uppercase(), BigDecimal.ONE.divide(it, 2, RoundingMode.HALF_UP).formatFiatForUi(args.fiatCurrency))
+            }
             tvAmountTitle.setText(themeR.string.Confirmation_amountLabel)
             tvAmountValue.text = args.purchasedFiatAmount.formatFiatForUi(args.fiatCurrency)
             tvNetworkFeeTitle.setText(themeR.string.Buy_NetworkFees)
@@ -70,7 +76,7 @@ class OrderPreviewFragment : PelbeNiaDIFragment<State, Event, Effect, OrderPrevi
             viewCreditCard.isVisible = card != null
             viewCreditCard.setPaymentInstrument(card, showStatus = false)
             viewAchPayment.isVisible = bank != null
-            tvPaymentMethod.text = bank?.let { "${it.accountName} - **${it.last4Numbers.takeLast(3)}" }
+            tvPaymentMethod.text = bank?.let { "${it.accountName} - **${it.last4Numbers.takeLast(4)}" }
             groupCardFee.isVisible = card != null
             groupAchFee.isVisible = bank != null
             tilCvv.isVisible = card != null
@@ -116,10 +122,14 @@ class OrderPreviewFragment : PelbeNiaDIFragment<State, Event, Effect, OrderPrevi
             args.totalFiatAmountRegularAch
         }
         tvTotalAmount.text = total.formatFiatForUi(args.fiatCurrency)
-        // The fees are what the total adds to the purchase and the network fee.
-        val fees = total.subtract(args.purchasedFiatAmount).subtract(args.networkFee).max(java.math.BigDecimal.ZERO)
+        // The card or ACH fee is what the standard total adds to the purchase and the network fee;
+        // the instant fee is what the instant total adds to the standard one.
+        val fees = args.totalFiatAmountRegularAch.subtract(args.purchasedFiatAmount).subtract(args.networkFee).max(BigDecimal.ZERO)
         tvCreditFeeValue.text = fees.formatFiatForUi(args.fiatCurrency)
         tvAchFeeValue.text = fees.formatFiatForUi(args.fiatCurrency)
+        tvAchInstantFeeValue.text = total.subtract(args.totalFiatAmountRegularAch).formatFiatForUi(args.fiatCurrency)
+        tvAchInstantFeeTitle.isVisible = state.screenType == AchType.INSTANT
+        tvAchInstantFeeValue.isVisible = state.screenType == AchType.INSTANT
         tvAchInstantDisclaimer.isVisible = state.screenType == AchType.INSTANT
     }
 
@@ -157,5 +167,6 @@ class OrderPreviewFragment : PelbeNiaDIFragment<State, Event, Effect, OrderPrevi
         const val USER_AUTH_REQUEST_KEY = "req_key_swap_auth"
         const val USER_AUTH_EXTRA_RESULT = "extra_result"
         const val USER_AUTH_RESULT_SUCCESS = "res_key_swap_auth_success"
+        const val RATE_FORMAT = "1 %s = %s"
     }
 }

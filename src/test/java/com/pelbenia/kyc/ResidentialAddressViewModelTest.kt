@@ -1,10 +1,13 @@
 package com.pelbenia.kyc
 
+import android.view.LayoutInflater
+import androidx.appcompat.view.ContextThemeWrapper
 import com.pelbenia.common.ui.base.PelbeNiaUiEffect
 import com.pelbenia.common.utils.SingularHandler
 import com.pelbenia.kyc.data.model.KycFlow
 import com.pelbenia.kyc.data.model.ValidatedPersonalInfoScreenData
 import com.pelbenia.kyc.data.model.ValidatedResidentialAddressScreenData
+import com.pelbenia.kyc.databinding.FragmentResidentialAddressBinding
 import com.pelbenia.kyc.domain.GetGarsavexSessionForKycUseCase
 import com.pelbenia.kyc.domain.GetKycExpressDecision
 import com.pelbenia.kyc.ui.KycActivityResultHandler
@@ -33,6 +36,7 @@ import okhttp3.Interceptor
 import okhttp3.mockwebserver.MockResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -117,5 +121,16 @@ class ResidentialAddressViewModelTest {
             System.clearProperty(StandInRouting.PROPERTY)
             backend.stop()
         }
+    }
+
+    /** The address screen opens with Confirm disabled, and it is tinted apart from an enabled one. */
+    @Test
+    fun disabledConfirmIsTintedApartFromEnabled() {
+        val theme = ContextThemeWrapper(kyc.context, com.pelbenia.common.R.style.PelbeNiaAppTheme_PelbeNia)
+        val confirm = FragmentResidentialAddressBinding.inflate(LayoutInflater.from(theme)).btnConfirm
+        val tint = { confirm.backgroundTintList!!.getColorForState(confirm.drawableState, 0) }
+        val disabled = tint()
+        confirm.isEnabled = true
+        assertNotEquals(disabled, tint())
     }
 }

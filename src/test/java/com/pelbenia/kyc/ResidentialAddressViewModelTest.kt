@@ -19,6 +19,7 @@ import com.pelbenia.network.di.NetworkModule
 import com.pelbenia.network.kyc.KycApi
 import com.pelbenia.network.loqate.LoqateApi
 import com.pelbenia.network.loqate.LoqateService
+import com.pelbenia.network.loqate.model.LoqateAddress
 import com.pelbenia.network.registration.model.Country
 import com.pelbenia.network.registration.model.CountryState
 import com.pelbenia.network.registration.type.SsnStatus
@@ -90,6 +91,26 @@ class ResidentialAddressViewModelTest {
         assertEquals(KycFlow.FULL, (confirmAnswered("1009") as Effect.GoToFullSsnIncorrectError).kycFlow)
         assertEquals(Effect.GoToStatus(success = false), confirmAnswered("1011"))
         assertEquals(PelbeNiaUiEffect.ShowError("Answer 1010"), confirmAnswered("1010"))
+    }
+
+    /** A US address suggestion keeps the country's states: the picker lists them and a retyped state goes out as its code. */
+    @Test
+    fun aSuggestionInTheChosenCountryKeepsItsStates() {
+        kyc.server.enqueue(MockResponse().setBody("""{"Items":[{"Id":"US-2","City":"Springfield","Line1":"250 Oak Avenue",
+            "ProvinceName":"Missouri","ProvinceCode":"MO","PostalCode":"65806","CountryName":"United States","CountryIso2":"US"}]}"""))
+        kyc.server.enqueue(MockResponse().setResponseCode(400).setBody("""{"result":"error","error":{"code":"1010"}}"""))
+        val vm = viewModel()
+        val effects = vm.collectEffects()
+        vm.setEvent(Event.AddressSuggestionClicked(LoqateAddress("US-2", "250 Oak Avenue", "Address")))
+        awaitUntil { vm.currentState.city == "Springfield" }
+        vm.setEvent(Event.StateClicked)
+        awaitUntil { effects.isNotEmpty() }
+        assertEquals(Effect.StateSelection(us.states!!), effects.single())
+        vm.setEvent(Event.StateChanged("Texas"))
+        vm.setEvent(Event.ConfirmClicked)
+        awaitUntil { kyc.server.requestCount == 2 }
+        kyc.server.takeRequest()
+        assertTrue(kyc.server.takeRequest().body.readUtf8().contains("\"state\":\"TX\""))
     }
 
     /** The app sends no state outside the US; the stand-in backend takes the address and KYC goes on to documents. */

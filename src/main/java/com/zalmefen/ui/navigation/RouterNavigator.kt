@@ -52,7 +52,7 @@ class RouterNavigator(private val controller: BaseMobiusController<*, *, *>) {
     fun navigateTo(target: NavigationTarget) {
         when (target) {
             NavigationTarget.Back ->
-                if (router.backstackSize > 1) router.popCurrentController() else controller.activity?.finish()
+                if (router.backstackSize > 1) router.popController(controller) else controller.activity?.finish()
             is NavigationTarget.Home ->
                 router.setRoot(RouterTransaction.with(HomeController(target.showLogoutMessage)))
             NavigationTarget.SupportPage -> openSupportPage()

@@ -11,6 +11,7 @@ import com.zalmefen.support.launchApp
 import com.zalmefen.support.router
 import com.zalmefen.support.settle
 import com.zalmefen.ui.navigation.NavigationTarget.BioAuthCompleted.Type
+import com.zalmefen.ui.navigation.RouterNavigator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -49,5 +50,18 @@ class BioAuthLimitsCompletedTest {
         settle()
         assertTrue(activity.findViewById<View>(R.id.btn_buy_digital_assets).isShown)
         assertFalse(activity.findViewById<View>(R.id.btn_try_again).isShown)
+    }
+
+    /** Buy and Dismiss run in no set order: when Buy's screen is already on top, Dismiss still closes the result under it. */
+    @Test
+    fun dismissClosesTheResultNotTheScreenBuyOpenedOverIt() {
+        val router = launchApp().router()
+        val result = BioAuthLimitsCompletedController(Type.SUCCESS)
+        val opened = Origin()
+        router.setRoot(RouterTransaction.with(Origin()))
+        router.pushController(RouterTransaction.with(result))
+        router.pushController(RouterTransaction.with(opened))
+        RouterNavigator(result).navigateTo(BioAuthLimitsCompletedScreen.F.Dismiss.navigationTarget)
+        assertEquals(listOf(opened), router.backstack.drop(1).map { it.controller })
     }
 }

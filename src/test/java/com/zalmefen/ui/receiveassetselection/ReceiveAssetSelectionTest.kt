@@ -1,5 +1,6 @@
 package com.zalmefen.ui.receiveassetselection
 
+import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.bluelinelabs.conductor.RouterTransaction
@@ -42,5 +43,11 @@ class ReceiveAssetSelectionTest {
         list().getChildAt(0).performClick()
         idleUntil { ShadowDialog.getLatestDialog() != null }
         assertEquals(true, ShadowDialog.getLatestDialog()?.isShowing)
+
+        // The picker's toolbar shows a back button that leaves it.
+        ShadowDialog.getLatestDialog().dismiss()
+        activity.findViewById<View>(com.pelbenia.common.R.id.btn_back).apply { assertEquals(true, isShown) }.performClick()
+        settle()
+        assertEquals(1, activity.router().backstackSize)
     }
 }

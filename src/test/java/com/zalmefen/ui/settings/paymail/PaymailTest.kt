@@ -17,6 +17,7 @@ import com.zalmefen.support.signUpVerified
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,5 +75,9 @@ class PaymailTest {
         assertEquals("alice@paymail.example", backend.server.accounts.accounts.getValue("pam@b.example").paymail)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.cardPaymail).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.ti_paymail).visibility)
+        // The toolbar's back button shows and leaves for the menu.
+        activity.findViewById<View>(com.pelbenia.common.R.id.btn_back).apply { assertTrue(isShown) }.performClick()
+        idleUntil { activity.findViewById<View>(R.id.settings_list) != null }
+        assertEquals(null, activity.findViewById<View>(R.id.tv_paymail))
     }
 }

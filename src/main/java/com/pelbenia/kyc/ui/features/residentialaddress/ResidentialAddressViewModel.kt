@@ -295,16 +295,16 @@ class ResidentialAddressViewModel(
             callback = {
                 when (it) {
                     is ApiResponse.Success -> {
-                        // A response without data leaves the form untouched. The country built
-                        // here has its name in both name fields and null states. Suggestions are
-                        // cleared once an address is chosen.
+                        // A response without data leaves the form untouched. The chosen country stays,
+                        // with its states, when the suggestion is in it; another gets its name in both
+                        // name fields and null states. Suggestions are cleared once an address is chosen.
                         it.data?.let { details ->
                             setState {
                                 copy(
                                     city = details.city,
                                     state = details.province,
                                     stateCode = details.provinceCode,
-                                    country = Country(
+                                    country = country?.takeIf { it.code.equals(details.countryIso2, ignoreCase = true) } ?: Country(
                                         details.countryIso2,
                                         details.countryName,
                                         details.countryName,

@@ -32,6 +32,6 @@ sealed class PelbeNiaUiEffect : PelbeNiaContract.Effect {
         override fun equals(other: Any?): Boolean =
             other is ResolveIntent && intent.action == other.intent.action && intent.scheme == other.intent.scheme && intent.flags == other.intent.flags && intent.data == other.intent.data
 
-        override fun hashCode(): Int = intent.hashCode()
+        override fun hashCode(): Int = listOf(intent.action, intent.scheme, intent.flags, intent.data).hashCode()
     }
 }

@@ -3,6 +3,7 @@ package com.pelbenia.common.ui.base
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
@@ -14,6 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
 
 abstract class PelbeNiaViewModel<State : PelbeNiaContract.State,
         Event : PelbeNiaContract.Event,
@@ -63,7 +65,7 @@ abstract class PelbeNiaViewModel<State : PelbeNiaContract.State,
     }
 
     fun setState(reduce: State.() -> State) {
-        _state.value = currentState.reduce()
+        _state.update { it.reduce() }
     }
 
     abstract fun createInitialState(): State
@@ -78,10 +80,16 @@ abstract class PelbeNiaViewModel<State : PelbeNiaContract.State,
         callback: (model: T) -> Unit  = {}
     ) {
         // Both state reducers and the callback run on the IO dispatcher. If action throws,
-        // endState and callback are skipped.
+        // endState still runs and callback is skipped.
         viewModelScope.launch(Dispatchers.IO) {
             setState(startState)
-            val response = action()
+            val response = try {
+                action()
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                setState(endState)
+                return@launch
+            }
             setState(endState)
 
             callback(response)
@@ -96,7 +104,13 @@ abstract class PelbeNiaViewModel<State : PelbeNiaContract.State,
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             setState(startState)
-            val response = action()
+            val response = try {
+                action()
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                setState(endState)
+                return@launch
+            }
             setState(endState)
 
             callback(response.first, response.second)

@@ -77,7 +77,11 @@ class ExchangeCalculator {
             requireNotNull(quote.toFee).divide(requireNotNull(quote.toFeeCurrency?.depositRate), SCALE_DEPOSIT_RATE, RoundingMode.HALF_UP)
 
         // Calculate fees for deposit
-        val depositFees = DepositFees(quantity, quote)
+        // The fixed-fee threshold is checked against the withdrawal obtained without the fixed fee
+        val factor = DepositFees(quantity, quote).percentageFactor
+        val withdrawalWithoutFixed = quantity.subtract(toFeeInDepositCurrency)
+            .divide(factor, SCALE_EXCHANGE_RATE, RoundingMode.HALF_UP).multiply(quote.exchangeRate)
+        val depositFees = DepositFees(withdrawalWithoutFixed, quote)
 
         // Inverse of the regular deposit path. With deposit 52.5, transfer fee 0.5, fixed 1,
         // factor 1.02 and rate 2: (52.5 - 0.5 - 1) / 1.02 = 50, and 50 * 2 = 100.

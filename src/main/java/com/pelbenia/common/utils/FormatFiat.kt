@@ -14,7 +14,13 @@ fun BigDecimal.formatFiatForUi(
     showCurrencySymbol: Boolean = true,
 ): String {
     val format = NumberFormat.getCurrencyInstance() as DecimalFormat
-    format.currency = Currency.getInstance(currency)
+    val currencyInstance = Currency.getInstance(currency)
+    format.currency = currencyInstance
+    val fractionDigits = currencyInstance.defaultFractionDigits
+    if (fractionDigits >= 0) {
+        format.minimumFractionDigits = fractionDigits
+        format.maximumFractionDigits = fractionDigits
+    }
     format.isGroupingUsed = !removeThousandsSeparator
     if (!showCurrencySymbol) {
         format.decimalFormatSymbols = format.decimalFormatSymbols.apply { currencySymbol = "" }

@@ -23,6 +23,7 @@ internal class ViewCoroutineScope : CoroutineScope, OnAttachStateChangeListener 
 
     override fun onViewDetachedFromWindow(view: View) {
         coroutineContext.cancel()
+        view.removeOnAttachStateChangeListener(this)
         // Clearing the tag makes the next viewScope read build a fresh scope after reattachment.
         view.setTag(R.string.view_coroutine_scope, null)
     }

@@ -45,7 +45,7 @@ class CryptoCurrencyIconView @JvmOverloads constructor(
             ensureActive()
             // This cast relies on the background set in init being a GradientDrawable. Any other
             // background throws here.
-            val drawable = background as GradientDrawable
+            val drawable = background.mutate() as GradientDrawable
             if (path.isNullOrBlank()) {
                 binding.ivIcon.isVisible = false
                 binding.tvLetter.isVisible = true
@@ -55,12 +55,16 @@ class CryptoCurrencyIconView @JvmOverloads constructor(
             } else {
                 val target = object : Callback {
                     override fun onSuccess() {
-                        // Runs only on a successful load. On error the letter stays hidden and the
-                        // icon stays blank.
+                        // Runs only on a successful load. On error the letter fallback is shown
+                        // instead.
                         callback()
                     }
 
                     override fun onError(e: Exception?) {
+                        binding.ivIcon.isVisible = false
+                        binding.tvLetter.isVisible = true
+                        binding.tvLetter.text = currencyCode.take(1).uppercase(Locale.ROOT)
+                        callback()
                     }
                 }
                 Picasso.get().load(File(path)).into(binding.ivIcon, target)

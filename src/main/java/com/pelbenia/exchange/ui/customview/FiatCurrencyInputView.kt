@@ -14,6 +14,7 @@ import com.pelbenia.common.utils.hideKeyboard
 import com.pelbenia.common.utils.showKeyboard
 import com.pelbenia.exchange.databinding.ViewFiatCurrencyInputBinding
 import java.math.BigDecimal
+import java.util.Locale
 
 class FiatCurrencyInputView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     ConstraintLayout(context, attrs) {
@@ -74,7 +75,7 @@ class FiatCurrencyInputView @JvmOverloads constructor(context: Context, attrs: A
      * form differs, e.g. 12.5 becomes "12.50".
      */
     fun setFiatAmount(amount: BigDecimal, changeByUser: Boolean) {
-        val newAmount = String.format("%.2f", amount)
+        val newAmount = String.format(Locale.US, "%.2f", amount)
         val currentAmount = binding.etFiatAmount.text?.toString().orEmpty()
         if (!changeByUser && amount.isZero()) {
             binding.etFiatAmount.setText("")

@@ -98,7 +98,7 @@ class SelectPaymentMethodView @JvmOverloads constructor(context: Context, attrs:
         } else if (account.isRelinkingRequired) {
             context.getString(themeR.string.Buy_relinkBankAccount)
         } else {
-            "${account.accountName} - **${account.last4Numbers.substring(1)}"
+            "${account.accountName} - **${account.last4Numbers}"
         }
         binding.tvPaymentInstrument.text = instrumentLabel
     }

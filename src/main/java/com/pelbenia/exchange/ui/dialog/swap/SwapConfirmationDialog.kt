@@ -48,7 +48,7 @@ class SwapConfirmationDialog : PelbeNiaBottomSheet<FragmentSwapConfirmationDialo
         // What leaves the source wallet: the amount, plus the sending fee when that wallet pays it.
         tvTotalTitle.text = getString(themeR.string.Swap_Total)
         tvTotalValue.text = "${(from.cryptoAmount + sendingFee.includedOrZero()).formatCryptoForUi(from.cryptoCurrency, 8)} " +
-            "(${(from.fiatAmount + sendingFee.fiatAmount).formatFiatForUi(from.fiatCurrency)})"
+            "(${(from.fiatAmount + (if (sendingFee.included) sendingFee.fiatAmount else BigDecimal.ZERO)).formatFiatForUi(from.fiatCurrency)})"
 
         btnConfirm.setOnClickListener { dismissWithResult(args.requestKey, RESULT_CONFIRMED) }
         btnCancel.setOnClickListener { dismissWithResult(args.requestKey, RESULT_CANCELLED) }

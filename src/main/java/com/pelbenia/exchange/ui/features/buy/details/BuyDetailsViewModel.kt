@@ -46,7 +46,7 @@ class BuyDetailsViewModel(
         when (event) {
             Event.DismissClicked -> setEffect { Effect.Dismiss }
             Event.OrderIdClicked -> order?.orderId?.let(::copy)
-            Event.TransactionIdClicked -> (order?.destination ?: order?.instantDestination)?.transactionId?.let(::copy)
+            Event.TransactionIdClicked -> (order?.destination?.transactionId ?: order?.instantDestination?.transactionId)?.let(::copy)
         }
     }
 

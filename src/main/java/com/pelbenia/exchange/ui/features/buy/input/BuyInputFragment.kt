@@ -134,6 +134,11 @@ class BuyInputFragment : PelbeNiaDIFragment<State, Event, Effect, BuyInputViewMo
         setOnSystemBackPressedCallback { viewModel.setEvent(Event.DismissClicked) }
     }
 
+    override fun onDestroyView() {
+        Plaid.setLinkEventListener { }
+        super.onDestroyView()
+    }
+
     override fun createViewModelFactory(fragment: Fragment, injector: DKodein) =
         BuyInputViewModelFactory(fragment, injector)
 

@@ -121,8 +121,8 @@ class PaymentMethodFragment : PelbeNiaDIFragment<State, Event, Effect, PaymentMe
                 ivCardLogo.setImageResource(card.cardTypeIcon())
                 ivCardLogoAlert.isVisible = !card.isActive
                 tvError.isVisible = !card.isActive
-                root.setOnClickListener { onClick(items[holder.bindingAdapterPosition]) }
-                btnMore.setOnClickListener { onMore(items[holder.bindingAdapterPosition]) }
+                root.setOnClickListener { items.getOrNull(holder.bindingAdapterPosition)?.let(onClick) }
+                btnMore.setOnClickListener { items.getOrNull(holder.bindingAdapterPosition)?.let(onMore) }
             }
         }
 

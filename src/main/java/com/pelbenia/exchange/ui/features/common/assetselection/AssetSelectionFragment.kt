@@ -95,7 +95,7 @@ class AssetSelectionFragment : PelbeNiaDIFragment<State, Event, Effect, AssetSel
                 tvSubtitle.text = item.currencyCode.uppercase()
                 tvCryptoAmount.text = item.cryptoBalance.formatCryptoForUi(item.currencyCode)
                 tvFiatAmount.text = item.fiatBalance.formatFiatForUi(item.fiatCurrency)
-                root.setOnClickListener { onClick(items[holder.bindingAdapterPosition]) }
+                root.setOnClickListener { items.getOrNull(holder.bindingAdapterPosition)?.let(onClick) }
             }
         }
 

@@ -201,7 +201,7 @@ class SellInputViewModel(
                 ).validate()
             }
             updateAmounts(
-                fiatAmountChangedByUser = true,
+                fiatAmountChangedByUser = changeByUser,
                 cryptoAmountChangedByUser = false
             )
         }

@@ -27,7 +27,7 @@ class WithdrawalProcessingViewModel(
     private lateinit var arguments: WithdrawalProcessingFragmentArgs
 
     private val currentCompletedState: WithdrawalProcessingContract.State.WithdrawalCompleted?
-        get() = state.value as WithdrawalProcessingContract.State.WithdrawalCompleted?
+        get() = state.value as? WithdrawalProcessingContract.State.WithdrawalCompleted
 
     override fun onBackToHomeClicked() {
         setEffect { Effect.Dismiss }

@@ -21,7 +21,7 @@ class SwapDetailsViewModel(
     SwapDetailsEventHandler {
 
     private val currentLoadedState: SwapDetailsContract.State.Loaded?
-        get() = state.value as SwapDetailsContract.State.Loaded?
+        get() = state.value as? SwapDetailsContract.State.Loaded
 
     private lateinit var arguments: SwapDetailsFragmentArgs
 

@@ -226,13 +226,13 @@ internal class PersonalInformationViewModel(
                     // Missing names become empty strings, while nationality, date of birth and
                     // address stay null.
                     setState {
-                        copy(
+                        validate(copy(
                             name = response.data?.firstName ?: "",
                             lastName = response.data?.lastName ?: "",
                             nationality = response.data?.nationality,
                             dateOfBirth = parseDateOfBirth(response.data?.dateOfBirth),
                             residentialAddressScreenInitialData = response.data?.toResidentialAddressScreenData()
-                        )
+                        ))
                     }
                 }
                 is ApiResponse.Error -> {

@@ -313,13 +313,17 @@ class ResidentialAddressViewModel(
                                     address = details.line1,
                                     postalCode = details.postalCode,
                                     addressSuggestions = emptyList()
-                                )
+                                ).validate()
                             }
                         }
                     }
 
-                    is ApiResponse.Error -> {
-                        //TODO KYC: handle error separately
+                    is ApiResponse.Error.Api -> {
+                        setEffect { PelbeNiaUiEffect.ShowError(it.message) }
+                    }
+
+                    is ApiResponse.Error.Internal -> {
+                        setEffect { PelbeNiaUiEffect.ShowErrorRes(it.message) }
                     }
                 }
             }

@@ -45,8 +45,10 @@ class VerificationStatusViewModel(
   override fun onTryAgainClicked() {
     // Reuse the session passed in, otherwise request a new one
     if (!arguments.garsavexSessionUrl.isNullOrEmpty()) {
-      // The URL here is only passed on, not stored in state, unlike a freshly requested one.
-      setEffect { VerificationStatusContract.Effect.OpenGarsavexSdk(requireNotNull(arguments.garsavexSessionUrl)) }
+      // The URL here is stored in state too, as onGarsavexResultReceived reads it from there.
+      val sessionUrl = requireNotNull(arguments.garsavexSessionUrl)
+      setState { currentState.copy(garsavexSessionUrl = sessionUrl) }
+      setEffect { VerificationStatusContract.Effect.OpenGarsavexSdk(sessionUrl) }
     } else {
       callApi(
           startState = { currentState.copy(fullScreenLoadingIndicator = true) },

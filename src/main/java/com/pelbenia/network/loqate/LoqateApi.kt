@@ -3,6 +3,7 @@ package com.pelbenia.network.loqate
 import com.pelbenia.network.ApiResponse
 import com.pelbenia.network.loqate.model.LoqateAddress
 import com.pelbenia.network.loqate.model.LoqateAddressDetails
+import kotlin.coroutines.cancellation.CancellationException
 
 private const val LOQATE_API_KEY = "YOUR_LOQATE_API_KEY"
 
@@ -15,8 +16,10 @@ class LoqateApi(private val service: LoqateService) {
             val response = service.findAddresses(LOQATE_API_KEY, text, countries)
             // Non-"Address" results are dropped, so a success can carry an empty list.
             ApiResponse.Success(response.items.filter { it.isAddress() })
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any exception, from the network or from parsing, becomes an Api error.
+            // Any other exception, from the network or from parsing, becomes an Api error.
             ApiResponse.Error.Api(
                 code = null,
                 message = e.message ?: "Unknown error",
@@ -30,6 +33,8 @@ class LoqateApi(private val service: LoqateService) {
             val response = service.retrieveAddress(LOQATE_API_KEY, addressId)
             // An empty items list gives Success(null), not an error.
             ApiResponse.Success(response.items.firstOrNull())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ApiResponse.Error.Api(
                 code = null,

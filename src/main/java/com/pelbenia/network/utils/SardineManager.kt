@@ -21,6 +21,9 @@ class SardineManager(
     @Volatile
     private var enabled = false
 
+    @Volatile
+    private var generation = 0
+
     fun turnOn() {
         enabled = true
         scope.launch { submitData() }
@@ -28,6 +31,7 @@ class SardineManager(
 
     fun turnOff() {
         enabled = false
+        generation++
         sessionKey = null
     }
 
@@ -37,7 +41,10 @@ class SardineManager(
      */
     suspend fun submitData() {
         if (!enabled || sessionKey != null) return
+        val started = generation
         val response = kycApi.getSardineSession()
-        if (response is ApiResponse.Success) sessionKey = response.data.sessionKey
+        if (response is ApiResponse.Success && enabled && started == generation) {
+            sessionKey = response.data.sessionKey
+        }
     }
 }

@@ -33,16 +33,17 @@ class ForgotPasswordViewModel(
     }
 
     override fun onContinueClicked() {
+        val email = currentState.email
         callApi(
             startState = { copy(loadingVisible = true) },
             endState = { copy(loadingVisible = false) },
-            action = { registrationApi.resetPassword(currentState.email) },
+            action = { registrationApi.resetPassword(email) },
             callback = {
                 when (it) {
                     is ApiResponse.Success -> {
-                        // The email is read when the response arrives, so an edit made during the
-                        // request is the value this effect carries.
-                        setEffect { ForgotPasswordContract.Effect.EmailSent(currentState.email) }
+                        // The email is read when the request starts, so this effect carries the
+                        // address the reset email was sent to.
+                        setEffect { ForgotPasswordContract.Effect.EmailSent(email) }
                     }
 
                     is ApiResponse.Error.Api -> setEffect { PelbeNiaUiEffect.ShowError(it.message) }

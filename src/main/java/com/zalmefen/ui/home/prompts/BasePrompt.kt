@@ -35,6 +35,7 @@ abstract class BasePrompt(
         with(binding) {
             cvPrompt.setCardBackgroundColor(activity.getColor(backgroundColorRes))
             ivAlert.setImageResource(alertIconRes)
+            ivAlert.imageTintList = activity.getColorStateList(alertIconTintRes)
             promptTitle.text = activity.getText(title)
             promptTitle.setTextColor(activity.getColor(titleTextColorRes))
             promptDescription.text = activity.getText(description)

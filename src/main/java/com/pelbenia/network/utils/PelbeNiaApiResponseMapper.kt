@@ -7,6 +7,7 @@ import com.pelbenia.network.PelbeNiaApiResponseError
 import com.pelbenia.network.twofactorauth.type.TwoFactorAuthType
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
+import kotlin.coroutines.cancellation.CancellationException
 import okhttp3.ResponseBody
 import retrofit2.HttpException
 
@@ -26,6 +27,8 @@ class PelbeNiaApiResponseMapper(moshi: Moshi) {
      * directly fails this way, and the codes in the body must reach the screens all the same.
      */
     fun mapErrorToApiResponse(context: Context, exception: Exception): ApiResponse.Error {
+        // A cancelled caller is not a failed call: the cancellation goes on up.
+        if (exception is CancellationException) throw exception
         if (exception is HttpException) {
             val response = exception.response()
             return mapErrorBody(response?.errorBody(), response?.code()?.toString(), exception.message())

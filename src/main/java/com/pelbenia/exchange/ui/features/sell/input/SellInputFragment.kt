@@ -291,6 +291,11 @@ class SellInputFragment :
         }
     }
 
+    override fun onDestroyView() {
+        Plaid.setLinkEventListener { }
+        super.onDestroyView()
+    }
+
     override fun createViewModelFactory(fragment: Fragment, injector: DKodein): SellInputViewModelFactory {
         return SellInputViewModelFactory(fragment, injector)
     }

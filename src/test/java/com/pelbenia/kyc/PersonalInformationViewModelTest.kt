@@ -77,4 +77,18 @@ class PersonalInformationViewModelTest {
         val next = effects.last() as Effect.GoToResidentialAddress
         assertEquals("Al" to "de", next.personalInfoScreenData.firstName to next.personalInfoScreenData.nationality.code)
     }
+
+    @Test
+    fun aCompletePrefillEnablesConfirmWithoutAnEdit() {
+        kyc.server.enqueue(MockResponse().setBody(
+            """{"first_name":"Ann","last_name":"Lee","date_of_birth":"1990-04-15","address":"1 Main St","city":"Berlin",
+               "zip":"10115","nationality":{"iso2":"de","name":"Germany"},"country":{"iso2":"de","name":"Germany"}}"""
+        ))
+        val vm = PersonalInformationViewModel(
+            PersonalInformationFragmentArgs(KycFlow.FULL).toSavedStateHandle(), kyc.kycApi, FakeProfileManager(),
+            SingularHandler, PersonalInformationFragmentValidator(TextValidator),
+        )
+        awaitUntil { vm.currentState.name == "Ann" && !vm.currentState.initialLoadingVisible }
+        assertTrue(vm.currentState.confirmEnabled)
+    }
 }

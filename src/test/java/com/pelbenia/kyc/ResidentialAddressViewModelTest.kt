@@ -37,6 +37,7 @@ import okhttp3.Interceptor
 import okhttp3.mockwebserver.MockResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -115,6 +116,19 @@ class ResidentialAddressViewModelTest {
         awaitUntil { kyc.server.requestCount == 2 }
         kyc.server.takeRequest()
         assertTrue(kyc.server.takeRequest().body.readUtf8().contains("\"state\":\"TX\""))
+    }
+
+    /** A suggestion without a postal code leaves the form incomplete, so Confirm goes off again. */
+    @Test
+    fun aSuggestionWithoutAPostalCodeDisablesConfirm() {
+        kyc.server.enqueue(MockResponse().setBody("""{"Items":[{"Id":"US-3","City":"Springfield","Line1":"250 Oak Avenue",
+            "ProvinceName":"Missouri","ProvinceCode":"MO","PostalCode":"","CountryName":"United States","CountryIso2":"US"}]}"""))
+        val vm = viewModel()
+        vm.setEvent(Event.StateChanged("California"))
+        awaitUntil { vm.currentState.confirmEnabled }
+        vm.setEvent(Event.AddressSuggestionClicked(LoqateAddress("US-3", "250 Oak Avenue", "Address")))
+        awaitUntil { vm.currentState.city == "Springfield" }
+        assertFalse(vm.currentState.confirmEnabled)
     }
 
     /** The app sends no state outside the US; the stand-in backend takes the address and KYC goes on to documents. */

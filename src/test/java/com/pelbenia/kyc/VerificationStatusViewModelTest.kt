@@ -1,6 +1,7 @@
 package com.pelbenia.kyc
 
 import android.app.Activity
+import com.garsavex.Result
 import com.pelbenia.kyc.domain.GetGarsavexSessionForKycUseCase
 import com.pelbenia.kyc.ui.KycActivityResultHandler
 import com.pelbenia.kyc.ui.features.status.VerificationStatusContract.Effect
@@ -24,8 +25,8 @@ class VerificationStatusViewModelTest {
     @After
     fun tearDown() = kyc.shutdown()
 
-    private fun viewModel(success: Boolean, buyAch: Boolean) = VerificationStatusViewModel(
-        VerificationStatusFragmentArgs(success, null).toSavedStateHandle(), kyc.kycApi,
+    private fun viewModel(success: Boolean, buyAch: Boolean, sessionUrl: String? = null) = VerificationStatusViewModel(
+        VerificationStatusFragmentArgs(success, sessionUrl).toSavedStateHandle(), kyc.kycApi,
         FakeProfileManager().apply { next = profile(KycStatus.KYC_APPROVED, buyAch = buyAch) },
         handler, GetGarsavexSessionForKycUseCase(kyc.kycApi),
     )
@@ -51,5 +52,18 @@ class VerificationStatusViewModelTest {
         rejected.setEvent(Event.TryLaterClicked)
         awaitUntil { rejectedEffects.isNotEmpty() }
         assertEquals(Effect.Dismiss(Activity.RESULT_OK, null), rejectedEffects.single())
+    }
+
+    @Test
+    fun tryAgainWithTheSessionPassedInGoesOnToPendingWithIt() {
+        val vm = viewModel(success = false, buyAch = false, sessionUrl = "https://verify.example/s-1")
+        val effects = vm.collectEffects()
+        vm.onTryAgainClicked()
+        vm.onGarsavexResultReceived(Result(Result.Status.DONE))
+        awaitUntil { effects.size == 2 }
+        assertEquals(
+            listOf(Effect.OpenGarsavexSdk("https://verify.example/s-1"), Effect.GoToPendingVerification("https://verify.example/s-1")),
+            effects,
+        )
     }
 }

@@ -41,6 +41,24 @@ class CommonRulesTest {
     }
 
     @Test
+    fun exchangeCalculatorTakesTheCardFixedFeeOffADepositBelowTheThreshold() {
+        val cardQuote = achQuote.copy(
+            type = ExchangeType.BUY_CARD,
+            exchangeRate = BigDecimal("0.00002"),
+            fromFeeCurrency = FeeCurrency("usd", BigDecimal.ONE, BigDecimal.ONE, BigDecimal("100"), depositRate = BigDecimal.ONE),
+            toFeeCurrency = FeeCurrency("btc", BigDecimal.ONE, null, null, depositRate = BigDecimal("0.00002")),
+            toFee = BigDecimal("0.00001"),
+            buyAchFees = null,
+            buyCardFeesPercent = 2f,
+        )
+        val calculator = ExchangeCalculator()
+        // 0.001 BTC at 0.00002 BTC per USD is 50 USD, below the 100 threshold; 2% gives 51, the
+        // fixed 1 and the 0.5 USD transfer fee give 52.5, and 52.5 gives back 0.001 BTC.
+        assertEquals(0, calculator.calculateDepositForWithdrawal(cardQuote, BigDecimal("0.001")).depositRegular.compareTo(BigDecimal("52.5")))
+        assertEquals(0, calculator.calculateWithdrawalForDeposit(cardQuote, BigDecimal("52.5")).compareTo(BigDecimal("0.001")))
+    }
+
+    @Test
     fun passwordNeedsLengthCasesAndDigit() {
         assertTrue(PasswordValidator("Secret12"))
         assertFalse(PasswordValidator("Secret1"))

@@ -86,6 +86,9 @@ class BuyWithBankFlowTest {
         val intent = ExchangeActivity.getStartIntent(RuntimeEnvironment.getApplication(), ExchangeActivity.StartDestinations.Buy.Default(BuyScreenType.FUND_WITH_ACH))
         val activity = Robolectric.buildActivity(ExchangeActivity::class.java, intent).setup().get()
         waitUntil { activity.findViewById<View>(R.id.content)?.visibility == View.VISIBLE }
+        val bankRow = activity.findViewById<View>(R.id.view_select_payment_method).findViewById<TextView>(R.id.tv_payment_instrument)
+        waitUntil { bankRow.text.startsWith("Everyday Checking") }
+        assertEquals("Everyday Checking - **6184", bankRow.text.toString())
         activity.findViewById<EditText>(R.id.et_fiat_amount).apply { requestFocus() }.setText("100")
         waitUntil { activity.findViewById<View>(R.id.btn_continue).isEnabled }
         activity.findViewById<View>(R.id.btn_continue).performClick()

@@ -60,6 +60,15 @@ class SellResultAndDetailsTest {
     }
 
     @Test
+    fun sellDetailsClickOnAFailedWithdrawalIsIgnored() {
+        val failed = processing(null, LivenessCheckStatus.NONE)
+        // A failed withdrawal has no order to show, so the first effect is the next tap's.
+        failed.onSellDetailsClicked()
+        failed.onTryDifferentMethodClicked()
+        assertEquals(WithdrawalProcessingContract.Effect.BackToSell, failed.awaitEffect())
+    }
+
+    @Test
     fun detailsLoadTheOrderAndCopyItsTransactionId() {
         BRClipboardManager.initialize(context)
         server.enqueue(MockResponse().setBody(

@@ -118,6 +118,21 @@ class SwapDetailsViewModelTest {
     }
 
     @Test
+    fun orderIdTapBeforeTheOrderLoadsOrAfterItFailedDoesNothing() {
+        server.enqueue(MockResponse().setResponseCode(404).setBody("""{"result":"error","error":{"code":"404","server_message":"Unknown order"}}"""))
+        val viewModel = detailsViewModel("nope")
+        val effects = viewModel.collectEffects()
+        // A tap while the order loads and one after the load failed copy nothing and show nothing.
+        viewModel.setEvent(SwapDetailsContract.Event.OrderIdClicked)
+        viewModel.setEvent(SwapDetailsContract.Event.LoadData)
+        waitFor { effects.isNotEmpty() }
+        viewModel.setEvent(SwapDetailsContract.Event.OrderIdClicked)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(SwapDetailsContract.State.Error, viewModel.state.value)
+        assertEquals(PelbeNiaUiEffect.ShowError("Unknown order"), effects.single())
+    }
+
+    @Test
     fun processingShowsThePairAndOpensDetailsOfItsExchange() {
         val viewModel = SwapProcessingViewModel(SwapProcessingFragmentArgs("ex-42", "btc", "eth").toSavedStateHandle())
         val effects = viewModel.collectEffects()

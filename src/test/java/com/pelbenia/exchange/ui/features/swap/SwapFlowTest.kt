@@ -6,11 +6,15 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.pelbenia.exchange.R
+import com.pelbenia.exchange.data.model.AmountData
+import com.pelbenia.exchange.data.model.FeeAmountData
 import com.pelbenia.exchange.ui.ExchangeActivity
 import com.pelbenia.exchange.ui.customview.SwapCardView
 import com.pelbenia.exchange.ui.dialog.swap.SwapConfirmationDialog
+import com.pelbenia.exchange.ui.dialog.swap.SwapConfirmationDialogArgs
 import com.pelbenia.exchange.ui.features.swap.input.SwapInputFragment
 import com.pelbenia.network.registration.model.AccessRight
 import com.pelbenia.network.registration.model.KycAccessRights
@@ -142,5 +146,24 @@ class SwapFlowTest {
         waitFor { activity.findViewById<TextView>(R.id.tv_order_id)?.text?.isNotEmpty() == true }
         val orderId = activity.findViewById<TextView>(R.id.tv_order_id).text.toString()
         assertEquals(orderId, backend.accounts.accounts.getValue("swapper@example.org").orders.single().id)
+    }
+
+    @Test
+    fun confirmationTotalLeavesOutASendingFeePaidFromAnotherWallet() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java)
+            .apply { get().setTheme(com.pelbenia.common.R.style.PelbeNiaAppTheme_PelbeNia) }.setup().get()
+        // The token's sending fee is paid in ETH, from another wallet, so only the 400 USDT leave.
+        val args = SwapConfirmationDialogArgs(
+            SwapConfirmationDialog.REQUEST_KEY,
+            toAmount = AmountData(BigDecimal("400"), "USD", BigDecimal("0.01"), "btc"),
+            fromAmount = AmountData(BigDecimal("400"), "USD", BigDecimal("400"), "usdt"),
+            rateAmount = BigDecimal("0.000025"),
+            sendingFeeAmount = FeeAmountData(BigDecimal("0.002"), "eth", BigDecimal("4"), "USD", included = false),
+            receivingFeeAmount = FeeAmountData(BigDecimal("0.0001"), "btc", BigDecimal("4"), "USD", included = true),
+        )
+        val dialog = SwapConfirmationDialog().apply { arguments = args.toBundle() }
+        dialog.show(activity.supportFragmentManager)
+        waitFor { dialog.view != null }
+        assertEquals("400 USDT ($400.00)", dialog.requireView().findViewById<TextView>(R.id.tv_total_value).text.toString())
     }
 }

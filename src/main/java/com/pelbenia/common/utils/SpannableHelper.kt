@@ -22,12 +22,12 @@ object SpannableHelper {
         boldTextsColor: ForegroundColorSpan? = null,
         action: () -> Unit
     ): CharSequence {
-        val ss = SpannableString(fullText)
+        val spannable = SpannableString(fullText)
         // Only the first occurrence of each bold text is styled.
         for (text in boldTexts) {
             val boldTextIndex = fullText.indexOf(text)
-            ss.setSpan(StyleSpan(Typeface.BOLD), boldTextIndex, boldTextIndex + text.length, 0)
-            boldTextsColor?.let { ss.setSpan(it, boldTextIndex, boldTextIndex + text.length, 0) }
+            spannable.setSpan(StyleSpan(Typeface.BOLD), boldTextIndex, boldTextIndex + text.length, 0)
+            boldTextsColor?.let { spannable.setSpan(it, boldTextIndex, boldTextIndex + text.length, 0) }
         }
         val clickableTextIndex = fullText.indexOf(linkText)
         val clickableSpan = object : ClickableSpan() {
@@ -38,8 +38,8 @@ object SpannableHelper {
                 textPaint.isUnderlineText = true
             }
         }
-        ss.setSpan(clickableSpan, clickableTextIndex, clickableTextIndex + linkText.length, 0)
-        return ss
+        spannable.setSpan(clickableSpan, clickableTextIndex, clickableTextIndex + linkText.length, 0)
+        return spannable
     }
 
     fun boldTexts(
@@ -48,15 +48,15 @@ object SpannableHelper {
         boldTextsColor: ForegroundColorSpan? = null,
         underlineBoldTexts: Boolean = true
     ): CharSequence {
-        val ss = SpannableString(fullText)
+        val spannable = SpannableString(fullText)
         for (text in boldTexts) {
             val boldTextIndex = fullText.indexOf(text)
-            ss.setSpan(StyleSpan(Typeface.BOLD), boldTextIndex, boldTextIndex + text.length, 0)
-            boldTextsColor?.let { ss.setSpan(it, boldTextIndex, boldTextIndex + text.length, 0) }
+            spannable.setSpan(StyleSpan(Typeface.BOLD), boldTextIndex, boldTextIndex + text.length, 0)
+            boldTextsColor?.let { spannable.setSpan(it, boldTextIndex, boldTextIndex + text.length, 0) }
             // Underlining is on by default; callers wanting plain bold must pass false.
             if (underlineBoldTexts)
-                ss.setSpan(UnderlineSpan(), boldTextIndex, boldTextIndex + text.length, 0)
+                spannable.setSpan(UnderlineSpan(), boldTextIndex, boldTextIndex + text.length, 0)
         }
-        return ss
+        return spannable
     }
 }

@@ -23,14 +23,14 @@ class ExchangesResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ExchangesResponse
       append("GeneratedJsonAdapter(").append("ExchangesResponse").append(')') }
 
   override fun fromJson(reader: JsonReader): ExchangesResponse {
-    var exchanges1: List<ExchangeTransactionData>? = null
+    var exchanges: List<ExchangeTransactionData>? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
             // An explicit JSON null for exchanges fails at once rather than being treated as
             // absent.
-            exchanges1 = listOfExchangeTransactionDataAdapter.fromJson(reader)
+            exchanges = listOfExchangeTransactionDataAdapter.fromJson(reader)
                 ?: throw Util.unexpectedNull("exchanges", "exchanges", reader)
         }
         -1 -> {
@@ -44,7 +44,7 @@ class ExchangesResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ExchangesResponse
     reader.endObject()
     // If the exchanges key never appeared, parsing fails after the whole object is consumed.
     return ExchangesResponse(
-        exchanges = exchanges1 ?: throw Util.missingProperty("exchanges", "exchanges", reader)
+        exchanges = exchanges ?: throw Util.missingProperty("exchanges", "exchanges", reader)
     )
   }
 

@@ -149,9 +149,9 @@ class VerifyEmailFragment: PelbeNiaDIFragment<State, Event, Effect, VerifyEmailV
      * email at index 20 with length 8 spans 20 to 28.
      */
     fun createSubtitle(state: State): CharSequence {
-        val s = getString(themeR.string.AccountCreation_EnterCode_android, state.email)
-        val startBoldText = s.indexOf(state.email)
-        return SpannableString(s).also {
+        val subtitle = getString(themeR.string.AccountCreation_EnterCode_android, state.email)
+        val startBoldText = subtitle.indexOf(state.email)
+        return SpannableString(subtitle).also {
             it.setSpan(StyleSpan(Typeface.BOLD), startBoldText, startBoldText + state.email.length, 0)
         }
     }

@@ -9,10 +9,10 @@ internal class LoadInitialDataDismissEffect(
     override fun invoke(): PelbeNiaContract.Effect {
         // Exhaustive when: adding a BuyScreenType fails compilation until it gets its own dismiss
         // message.
-        val messageRes = when (viewModel.arguments.screenType) {
+        val resultCode = when (viewModel.arguments.screenType) {
             BuyScreenType.BUY_WITH_CARD -> 123624
             BuyScreenType.FUND_WITH_ACH -> 123623
         }
-        return BuyInputContract.Effect.Dismiss(messageRes)
+        return BuyInputContract.Effect.Dismiss(resultCode)
     }
 }

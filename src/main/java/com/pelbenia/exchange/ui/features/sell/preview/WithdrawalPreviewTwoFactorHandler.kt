@@ -27,11 +27,11 @@ class WithdrawalPreviewTwoFactorHandler(
         secondFactorBackup: String?
     ): Result {
         val api: ExchangeApi = injector.instance()
-        val csouc = CreateSellOrderUseCase(api)
+        val createSellOrder = CreateSellOrderUseCase(api)
 
         // The codes go into a copy, so the stored request never holds them and a repeated call
         // starts from the same base request.
-        val response = csouc.invoke(
+        val response = createSellOrder.invoke(
             exchangeType,
             request.copy(secondFactorCode = secondFactorCode, secondFactorBackup = secondFactorBackup)
         )

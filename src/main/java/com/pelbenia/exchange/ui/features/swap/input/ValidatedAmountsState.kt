@@ -10,7 +10,7 @@ internal class ValidatedAmountsState(
      * argument.
      */
     override fun invoke(state: SwapInputContract.State): SwapInputContract.State {
-        val s1 = loaded.copy(
+        val convertedState = loaded.copy(
         sourceFiatAmount = result.sourceFiat,
         sourceCryptoAmount = result.sourceCrypto,
         destinationFiatAmount = result.destinationFiat,
@@ -20,6 +20,6 @@ internal class ValidatedAmountsState(
     )
         // The copied state goes through validateAmounts, and its return value becomes the new
         // state.
-        return viewModel.validateAmounts(s1)
+        return viewModel.validateAmounts(convertedState)
     }
 }

@@ -446,7 +446,7 @@ class SwapInputViewModel internal constructor(
                         depositQuantity = state.sourceCryptoAmount,
                         withdrawQuantity = state.destinationCryptoAmount
                     )
-                ) as ApiResponse<CreateSwapSellOrderResponse>
+                )
             },
             callback = { response -> handleCreateOrderResponse(response, state) }
         )

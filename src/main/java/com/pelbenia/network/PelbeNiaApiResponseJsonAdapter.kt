@@ -34,7 +34,7 @@ class PelbeNiaApiResponseJsonAdapter<T>(
         // Exactly one type argument, for T, is required; receiving two throws
         // IllegalArgumentException ending "but received 2".
         require(types.size == 1) {
-            val rendered = buildString {
+            buildString {
                 append("TypeVariable mismatch: Expecting ")
                 append(1)
                 append(" type for generic type variables [")
@@ -43,7 +43,6 @@ class PelbeNiaApiResponseJsonAdapter<T>(
                 append(", but received ")
                 append(types.size)
             }
-            rendered
         }
 
         // The data adapter comes from the caller's type argument, so the shape of T is fixed at

@@ -27,9 +27,7 @@ class ForgotPasswordEmailSentViewModel(
      * lateinit access throws.
      */
     override fun createInitialState(): ForgotPasswordEmailSentContract.State {
-        val email = arguments.email
-
-        return ForgotPasswordEmailSentContract.State(email)
+        return ForgotPasswordEmailSentContract.State(arguments.email)
     }
 
     override fun onDismissClicked() {

@@ -26,9 +26,7 @@ class UpdateAppFragment  : PelbeNiaDIFragment<UpdateAppContract.State, UpdateApp
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view =  inflater.inflate(com.pelbenia.registration.R.layout.fragment_update_app, container, false)
-
-        return view
+        return inflater.inflate(com.pelbenia.registration.R.layout.fragment_update_app, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

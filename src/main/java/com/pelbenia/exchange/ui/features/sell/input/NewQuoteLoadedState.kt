@@ -13,10 +13,9 @@ internal class NewQuoteLoadedState(
         val quoteResponse: QuoteResponse = requireNotNull((response as ApiResponse.Success).data)
         // Derived from latestState, not current; clears the loading flag that
         // RequestNewQuoteLoadingState set.
-        val validatedCurrent: SellInputContract.State = latestState.copy(
+        return latestState.copy(
             quoteResponse = quoteResponse,
             rateLoadingVisible = false
         )
-        return validatedCurrent
     }
 }

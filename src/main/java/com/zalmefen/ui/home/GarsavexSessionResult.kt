@@ -16,7 +16,7 @@ internal suspend fun garsavexSessionResult(
             // A success without data throws IllegalArgumentException here instead of yielding an
             // event.
             val garsavexSession = requireNotNull(result.data)
-            OnGarsavexRequestSuccess(garsavexSession.url, 1240)
+            OnGarsavexRequestSuccess(garsavexSession.url, GARSAVEX_BIO_AUTH_REQUEST_CODE)
         }
         is ApiResponse.Error.Api ->
             OnGarsavexRequestError(result.message)

@@ -11,7 +11,7 @@ internal class GarsavexSessionUrlReceiver(
     private val scope: ProducerScope<HomeScreen.E>
 ) : (String) -> Unit {
     override fun invoke(sessionUrl: String) {
-        val receiverId = 1241
+        val receiverId = GARSAVEX_KYC_REQUEST_CODE
         scope.trySendSafe(HomeScreen.E.OnGarsavexRequestSuccess(sessionUrl, receiverId))
     }
 }

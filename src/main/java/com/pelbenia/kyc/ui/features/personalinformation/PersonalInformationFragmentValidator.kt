@@ -36,7 +36,7 @@ internal class PersonalInformationFragmentValidator(
 
         dateOfBirth?.time?.let {
             dateOfBirthPlusAge.time = it
-            dateOfBirthPlusAge.add(Calendar.YEAR, 18)
+            dateOfBirthPlusAge.add(Calendar.YEAR, PersonalInformationViewModel.MIN_AGE)
             return dateOfBirthPlusAge.before(today)
         }
 

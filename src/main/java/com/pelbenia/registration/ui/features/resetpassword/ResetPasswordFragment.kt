@@ -35,7 +35,7 @@ class ResetPasswordFragment :
     private lateinit var successBottomSheet: SuccessBottomSheet
 
     private val twoFactorResultHandler = ConfirmTwoFactorActionResultHandler(
-        100002,
+        ResetPasswordTwoFactorHandler.REQUEST_KEY,
     )
 
     override fun onCreateView(

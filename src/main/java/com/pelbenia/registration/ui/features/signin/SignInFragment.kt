@@ -31,7 +31,7 @@ class SignInFragment :
     private lateinit var binding: FragmentSignInBinding
     override val viewModel: SignInViewModel by viewModels()
     private val twoFactorResultHandler =
-        ConfirmTwoFactorActionResultHandler(100001)
+        ConfirmTwoFactorActionResultHandler(SignInTwoFactorHandler.REQUEST_KEY)
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -13,6 +13,7 @@ import com.pelbenia.network.ApiResponse
 import com.pelbenia.network.exchange.ExchangeTransactionsFetcher
 import com.pelbenia.network.registration.RegistrationApi
 import com.pelbenia.network.utils.ProfileManager
+import com.pelbenia.registration.ui.RegistrationActivity
 import com.pelbenia.registration.ui.features.twofactorauthconfirmation.ConfirmTwoFactorActionHandler
 import com.pelbenia.registration.utils.RegistrationUtils
 import com.pelbenia.registration.utils.UpdateAppManager
@@ -106,7 +107,7 @@ class SignInViewModel(
     override fun onForgotPasswordClicked() = setEffect { SignInContract.Effect.GoToForgotPassword }
 
     override fun onSkipClicked() = setEffect {
-        SignInContract.Effect.Dismiss(12323)
+        SignInContract.Effect.Dismiss(RegistrationActivity.RESULT_SIGN_IN_SKIPPED)
     }
 
     override fun onEmailChanged(email: String) {
@@ -146,7 +147,7 @@ class SignInViewModel(
                     exchangeTransactionsFetcher.refreshData()
                     // A finished sign-in dismisses with a different code than the skip button
                     // does.
-                    setEffect { SignInContract.Effect.Dismiss(12322) }
+                    setEffect { SignInContract.Effect.Dismiss(RegistrationActivity.RESULT_SIGNED_IN) }
                 }
             },
             onError = {

@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.pelbenia.common.ui.base.PelbeNiaViewModel
 import com.pelbenia.common.utils.toBundle
 import com.pelbenia.network.exchange.ExchangeTransactionsFetcher
+import com.pelbenia.registration.ui.RegistrationActivity
 import com.pelbenia.registration.ui.features.updateapp.UpdateAppContract.Effect
 import com.pelbenia.registration.ui.features.updateapp.UpdateAppContract.Event
 import com.pelbenia.registration.ui.features.updateapp.UpdateAppContract.State
@@ -47,8 +48,8 @@ class UpdateAppViewModel(
                 // Creating an account needs an email to verify. A null emailToVerify throws
                 // IllegalArgumentException.
                 UpdateAppFlow.CREATE_ACCOUNT -> Effect.GoToVerifyEmail(requireNotNull(currentState.emailToVerify))
-                UpdateAppFlow.SIGN_IN -> Effect.Dismiss(12322)
-                UpdateAppFlow.LOGIN -> Effect.Dismiss(12324)
+                UpdateAppFlow.SIGN_IN -> Effect.Dismiss(RegistrationActivity.RESULT_SIGNED_IN)
+                UpdateAppFlow.LOGIN -> Effect.Dismiss(RegistrationActivity.RESULT_APP_UPDATE)
             }
         }
     }

@@ -15,6 +15,7 @@ import com.pelbenia.common.utils.validators.ConfirmationCodeValidator
 import com.pelbenia.network.ApiResponse
 import com.pelbenia.network.registration.RegistrationApi
 import com.pelbenia.network.utils.ProfileManager
+import com.pelbenia.registration.ui.RegistrationActivity
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -117,7 +118,7 @@ class VerifyEmailViewModel @Inject constructor(
     }
 
     override fun onSuccessBottomSheetDismissed() {
-        setEffect { VerifyEmailContract.Effect.Dismiss(12321) }
+        setEffect { VerifyEmailContract.Effect.Dismiss(RegistrationActivity.RESULT_REGISTERED) }
     }
 
     /**

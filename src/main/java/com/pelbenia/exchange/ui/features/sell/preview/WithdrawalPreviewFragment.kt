@@ -39,7 +39,7 @@ class WithdrawalPreviewFragment : PelbeNiaDIFragment<WithdrawalPreviewContract.S
         const val RESULT_NEW_QUOTE = "quote_used"
     }
 
-    private val twoFactorResultHandler = ConfirmTwoFactorActionResultHandler(100006)
+    private val twoFactorResultHandler = ConfirmTwoFactorActionResultHandler(WithdrawalPreviewTwoFactorHandler.REQUEST_KEY)
 
     /**
      * Registered as a property initializer because AndroidX requires result launchers to be

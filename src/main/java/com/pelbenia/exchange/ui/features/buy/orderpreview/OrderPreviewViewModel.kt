@@ -73,18 +73,18 @@ class OrderPreviewViewModel(
 
     override fun handleEvent(event: Event) {
         when (event) {
-            Event.BackClicked -> setEffect(OrderPreviewViewModelOnBackClicked1)
-            Event.DismissClicked -> setEffect(OrderPreviewViewModelOnDismissClicked1)
+            Event.BackClicked -> setEffect(BackEffect)
+            Event.DismissClicked -> setEffect(DismissEffect)
             Event.ConfirmClicked -> onConfirmClicked()
-            Event.InstantAchConfirmed -> setEffect(OrderPreviewViewModelOnInstantAchConfirmation1)
-            Event.CreditInfoClicked -> setEffect(OrderPreviewViewModelOnCreditInfoClicked1)
-            Event.NetworkInfoClicked -> setEffect(OrderPreviewViewModelOnNetworkInfoClicked1)
-            Event.SecurityCodeInfoClicked -> setEffect(OrderPreviewViewModelOnSecurityCodeInfoClicked1)
+            Event.InstantAchConfirmed -> setEffect(InstantAchAuthenticationRequestEffect)
+            Event.CreditInfoClicked -> setEffect(CardFeeInfoEffect)
+            Event.NetworkInfoClicked -> setEffect(NetworkFeeInfoEffect)
+            Event.SecurityCodeInfoClicked -> setEffect(SecurityCodeInfoEffect)
             Event.TermsAndConditionsClicked ->
-                setEffect(OrderPreviewViewModelOnTermsAndConditionsClicked1(Intent(Intent.ACTION_VIEW, Uri.parse(TERMS_URL))))
+                setEffect(ResolveIntentEffect(Intent(Intent.ACTION_VIEW, Uri.parse(TERMS_URL))))
             is Event.TermsChanged -> setState { copy(termsAccepted = event.accepted) }
             is Event.CvvChanged -> setState { copy(cvv = event.cvv) }
-            is Event.SegmentedButtonClicked -> setState(OrderPreviewViewModelOnSegmentedButtonClicked1(event.achType))
+            is Event.SegmentedButtonClicked -> setState(SelectAchTypeUpdate(event.achType))
             is Event.UserAuthenticationResult -> if (event.succeeded) onUserAuthenticationSucceed()
             is Event.TwoFactorConfirmationResultReceived -> onTwoFactorConfirmationResultReceived(event.result)
             is Event.GarsavexResultReceived -> onGarsavexResultReceived(event.result)
@@ -98,13 +98,13 @@ class OrderPreviewViewModel(
     private fun onConfirmClicked() {
         if (!currentState.confirmEnabled) return
         if (arguments.quoteResponse.isExpired) {
-            setEffect(OrderPreviewViewModelOnUserAuthenticationSucceed1)
+            setEffect(TimeoutScreenEffect)
             return
         }
         if (currentState.screenType == AchType.INSTANT && !currentState.isCard) {
             setEffect { Effect.ShowInstantAchConfirmation(arguments.totalFiatAmountInstantAch?.depositInstant?.toPlainString().orEmpty()) }
         } else {
-            setEffect(OrderPreviewViewModelOnConfirmClicked3)
+            setEffect(ConfirmAuthenticationRequestEffect)
         }
     }
 
@@ -141,15 +141,15 @@ class OrderPreviewViewModel(
 
     internal fun onUserAuthenticationSucceed() {
         if (arguments.quoteResponse.isExpired) {
-            setEffect(OrderPreviewViewModelOnUserAuthenticationSucceed1)
+            setEffect(TimeoutScreenEffect)
             return
         }
-        setState(OrderPreviewViewModelOnUserAuthenticationSucceed2)
+        setState(StartOrderCreationLoadingUpdate)
         viewModelScope.launch(Dispatchers.IO) {
             runCatching { sardineManager.submitData() }
             val request = createRequest()
             val response = createBuyOrderUseCase(exchangeType, request)
-            setState(OrderPreviewViewModelOnUserAuthenticationSucceed3)
+            setState(StopOrderCreationLoadingUpdate)
             when (response) {
                 is ApiResponse.Success -> onOrderCreated(response.data, request)
                 is ApiResponse.Error.Api.TwoFactorRequired ->
@@ -184,7 +184,7 @@ class OrderPreviewViewModel(
             )
         )
         exchangeHelper.updateExchangeTransactions()
-        setEffect(OrderPreviewViewModelOnUserAuthenticationSucceed5_1(data, this))
+        setEffect(OrderCreatedPaymentProcessingEffect(data, this))
     }
 
     private fun requestLivenessCheck() {
@@ -208,16 +208,16 @@ class OrderPreviewViewModel(
             setState(ResetStateUpdate)
             return
         }
-        setState(OrderPreviewViewModelCheckBiometricStatus1)
+        setState(StartBiometricCheckLoadingUpdate)
         viewModelScope.launch(Dispatchers.IO) {
             checkBiometricStatus(
                 quote = arguments.quoteResponse,
                 biometricType = BIOMETRIC_TYPE_BUY,
-                onApprovedCallback = OrderPreviewViewModelCheckBiometricStatus3_1(this@OrderPreviewViewModel),
-                onDeclinedCallback = OrderPreviewViewModelCheckBiometricStatus3_2(this@OrderPreviewViewModel),
-                onGenericErrorCallback = OrderPreviewViewModelCheckBiometricStatus3_3(this@OrderPreviewViewModel),
+                onApprovedCallback = UserAuthenticatedCallback(this@OrderPreviewViewModel),
+                onDeclinedCallback = DeclinedPaymentCallback(this@OrderPreviewViewModel),
+                onGenericErrorCallback = BiometricCheckErrorCallback(this@OrderPreviewViewModel),
             )
-            setState(OrderPreviewViewModelCheckBiometricStatus2)
+            setState(StopBiometricCheckLoadingUpdate)
         }
     }
 
@@ -226,7 +226,7 @@ class OrderPreviewViewModel(
             is ConfirmTwoFactorActionHandler.Result.Success -> {
                 val data = result.bundle.createBuyOrderResponse() ?: return setEffect(DefaultErrorEffect)
                 exchangeHelper.updateExchangeTransactions()
-                setEffect(OrderPreviewViewModelOnTwoFactorConfirmationResultReceived1(data, this))
+                setEffect(TwoFactorPaymentProcessingEffect(data, this))
             }
             ConfirmTwoFactorActionHandler.Result.Failed.LivenessCheck.Requested -> requestLivenessCheck()
             ConfirmTwoFactorActionHandler.Result.Failed.LivenessCheck.LimitExceeded -> setEffect(PaymentProcessingEffect(this))

@@ -8,7 +8,7 @@ import com.pelbenia.network.exchange.response.CreateBuyOrderResponse
  * Builds the same effect as the two-factor path from the order response. Status is left at its
  * default, unlike the declined liveness case.
  */
-internal class OrderPreviewViewModelOnUserAuthenticationSucceed5_1(
+internal class OrderCreatedPaymentProcessingEffect(
         private val data: CreateBuyOrderResponse,
         private val viewModel: OrderPreviewViewModel
 ) : () -> PelbeNiaContract.Effect {

@@ -5,7 +5,7 @@ import com.pelbenia.exchange.data.enums.AchType
 /**
  * Reducer that switches the ACH type; payment effects derive isInstantAch from this field.
  */
-internal class OrderPreviewViewModelOnSegmentedButtonClicked1(
+internal class SelectAchTypeUpdate(
     private val achType: AchType
 ) : (OrderPreviewContract.State) -> OrderPreviewContract.State {
 

@@ -3,7 +3,7 @@ package com.pelbenia.exchange.ui.features.buy.orderpreview
 /**
  * Reducer that clears the loading flag; all other state fields are kept.
  */
-internal object OrderPreviewViewModelOnUserAuthenticationSucceed3 : (OrderPreviewContract.State) -> OrderPreviewContract.State {
+internal object StopOrderCreationLoadingUpdate : (OrderPreviewContract.State) -> OrderPreviewContract.State {
     override fun invoke(state: OrderPreviewContract.State) = state.copy(
         isLoading = false
     )

@@ -3,8 +3,8 @@ package com.pelbenia.exchange.ui.features.buy.orderpreview
 import com.pelbenia.common.ui.base.PelbeNiaContract
 
 /**
- * Instant ACH confirmation leads to the same authentication request as the confirm button.
+ * Confirm asks the user to authenticate instead of carrying any order data.
  */
-internal object OrderPreviewViewModelOnInstantAchConfirmation1 : () -> PelbeNiaContract.Effect {
+internal object ConfirmAuthenticationRequestEffect : () -> PelbeNiaContract.Effect {
     override fun invoke() : PelbeNiaContract.Effect = OrderPreviewContract.Effect.RequestUserAuthentication
 }

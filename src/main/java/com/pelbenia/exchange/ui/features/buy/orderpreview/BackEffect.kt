@@ -5,7 +5,7 @@ import com.pelbenia.common.ui.base.PelbeNiaContract
 /**
  * Supplies the back effect; it holds no state, so one object serves every call.
  */
-internal object OrderPreviewViewModelOnBackClicked1 : () -> PelbeNiaContract.Effect {
+internal object BackEffect : () -> PelbeNiaContract.Effect {
     override fun invoke() : PelbeNiaContract.Effect = OrderPreviewContract.Effect.Back
 
 }

@@ -3,10 +3,10 @@ package com.pelbenia.exchange.ui.features.buy.orderpreview
 /**
  * Emits the default error effect, passing the shared singleton builder each time.
  */
-internal class OrderPreviewViewModelCheckBiometricStatus3_3(
+internal class BiometricCheckErrorCallback(
         private val viewModel: OrderPreviewViewModel
 ) : () -> Unit {
 
-    override fun invoke() = viewModel.setEffect(OrderPreviewViewModelCheckBiometricStatus3_3_1)
+    override fun invoke() = viewModel.setEffect(BiometricCheckErrorEffect)
 
 }

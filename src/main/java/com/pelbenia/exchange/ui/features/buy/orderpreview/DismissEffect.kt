@@ -5,6 +5,6 @@ import com.pelbenia.common.ui.base.PelbeNiaContract
 /**
  * Supplies the dismiss effect; it holds no state, so one object is reused.
  */
-internal object OrderPreviewViewModelOnDismissClicked1 : () -> PelbeNiaContract.Effect {
+internal object DismissEffect : () -> PelbeNiaContract.Effect {
     override fun invoke() : PelbeNiaContract.Effect = OrderPreviewContract.Effect.Dismiss
 }

@@ -7,7 +7,7 @@ import com.zalmefen.theme.R
 /**
  * Generic error effect with the shared default message; it carries no details of the failure.
  */
-internal object OrderPreviewViewModelCheckBiometricStatus3_3_1 : () -> PelbeNiaContract.Effect {
+internal object BiometricCheckErrorEffect : () -> PelbeNiaContract.Effect {
     override fun invoke() = PelbeNiaUiEffect.ShowErrorRes(
             R.string.ErrorMessages_default
     )

@@ -8,7 +8,7 @@ import com.pelbenia.common.ui.base.PelbeNiaUiEffect
 /**
  * Wraps the given intent in a resolve effect without inspecting or changing it.
  */
-internal class OrderPreviewViewModelOnTermsAndConditionsClicked1(
+internal class ResolveIntentEffect(
     private val intent: Intent
 ) : () -> PelbeNiaContract.Effect {
 

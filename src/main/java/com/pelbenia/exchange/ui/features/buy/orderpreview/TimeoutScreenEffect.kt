@@ -5,6 +5,6 @@ import com.pelbenia.common.ui.base.PelbeNiaContract
 /**
  * Effect that opens the timeout screen; it carries no data at all.
  */
-internal object OrderPreviewViewModelOnUserAuthenticationSucceed1 : () -> PelbeNiaContract.Effect {
+internal object TimeoutScreenEffect : () -> PelbeNiaContract.Effect {
     override fun invoke() : PelbeNiaContract.Effect = OrderPreviewContract.Effect.TimeoutScreen
 }

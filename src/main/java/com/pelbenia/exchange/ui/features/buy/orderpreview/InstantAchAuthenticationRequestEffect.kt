@@ -3,8 +3,8 @@ package com.pelbenia.exchange.ui.features.buy.orderpreview
 import com.pelbenia.common.ui.base.PelbeNiaContract
 
 /**
- * Confirm asks the user to authenticate instead of carrying any order data.
+ * Instant ACH confirmation leads to the same authentication request as the confirm button.
  */
-internal object OrderPreviewViewModelOnConfirmClicked3 : () -> PelbeNiaContract.Effect {
+internal object InstantAchAuthenticationRequestEffect : () -> PelbeNiaContract.Effect {
     override fun invoke() : PelbeNiaContract.Effect = OrderPreviewContract.Effect.RequestUserAuthentication
 }

@@ -8,7 +8,7 @@ import com.pelbenia.exchange.data.enums.LivenessCheckStatus
  * Builds the declined payment effect. Instrument, payment methods and instant ACH are read from
  * the view model when invoked, not when this object is constructed.
  */
-internal class OrderPreviewViewModelCheckBiometricStatus3_2_1(
+internal class DeclinedPaymentProcessingEffect(
         private val viewModel: OrderPreviewViewModel
 ) : () -> PelbeNiaContract.Effect {
     // No order was created, so there is no payment reference or redirect URL

@@ -8,7 +8,7 @@ import com.pelbenia.network.exchange.response.CreateBuyOrderResponse
  * Builds the processing effect from the created order's redirect URL and payment reference.
  * Instrument, payment methods and ACH type come from view model state when it is invoked.
  */
-internal class OrderPreviewViewModelOnTwoFactorConfirmationResultReceived1(
+internal class TwoFactorPaymentProcessingEffect(
     private val buyResponse: CreateBuyOrderResponse,
     private val viewModel: OrderPreviewViewModel
 ) : () -> PelbeNiaContract.Effect {

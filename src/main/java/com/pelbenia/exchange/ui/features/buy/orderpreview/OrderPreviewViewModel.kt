@@ -34,7 +34,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Parent of the OrderPreviewViewModel* pieces: each step of confirming a buy is one of them.
+ * Parent of the effect builders, state reducers and callbacks in this package: each step of confirming a buy is one of them.
  */
 class OrderPreviewViewModel(
     savedStateHandle: SavedStateHandle,

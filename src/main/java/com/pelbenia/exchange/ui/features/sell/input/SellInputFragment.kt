@@ -34,6 +34,7 @@ import com.pelbenia.kyc.ui.KycActivity
 import com.pelbenia.kyc.utils.GarsavexResultContract
 import com.pelbenia.network.exchange.model.PaymentInstrument
 import com.pelbenia.registration.ui.features.twofactorauthconfirmation.ConfirmTwoFactorActionResultHandler
+import com.pelbenia.registration.ui.features.GetProfileTwoFactorHandler
 import org.kodein.di.DKodein
 import java.math.BigDecimal
 import com.zalmefen.theme.R as themeR
@@ -63,9 +64,7 @@ class SellInputFragment :
         }
     }
 
-    private val twoFactorResultHandler = ConfirmTwoFactorActionResultHandler(
-        100003
-    )
+    private val twoFactorResultHandler = ConfirmTwoFactorActionResultHandler(GetProfileTwoFactorHandler.REQUEST_KEY)
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -18,6 +18,6 @@ object BRClipboardManager {
     /**
      * The clipboard's first item as text, or "" when it holds none.
      */
-    fun getClipboard_2(): String =
+    fun getClipboard(): String =
         clipboard.primaryClip?.takeIf { it.itemCount > 0 }?.getItemAt(0)?.text?.toString().orEmpty()
 }

@@ -113,7 +113,7 @@ class VerifyEmailViewModel @Inject constructor(
     }
 
     override fun onPasteClicked() {
-        val pastedCode = BRClipboardManager.getClipboard_2()
+        val pastedCode = BRClipboardManager.getClipboard()
         setState { copy(code = pastedCode, codeErrorVisible = false, codePasted = true).validate() }
     }
 

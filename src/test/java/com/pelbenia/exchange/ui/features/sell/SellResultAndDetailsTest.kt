@@ -89,7 +89,7 @@ class SellResultAndDetailsTest {
         assertEquals(R.string.Swap_CardFee, loaded.extraFeeTitle)
         vm.onTransactionIdClicked()
         assertEquals(PelbeNiaUiEffect.ShowInfoRes(R.string.Receive_copied), vm.awaitEffect())
-        assertEquals("tx-9", BRClipboardManager.getClipboard_2())
+        assertEquals("tx-9", BRClipboardManager.getClipboard())
 
         server.enqueue(MockResponse().setResponseCode(404).setBody("""{"result":"error","error":{"code":"404","server_message":"No such order"}}"""))
         val missing = SellDetailsViewModel(SavedStateHandle(mapOf("exchangeId" to "nope")), exchangeApi, BRClipboardManager)

@@ -48,7 +48,7 @@ class ExchangeCalculator {
             }
 
             // Calculate percentage factor based on quote type
-            val pF = when (quote.type) {
+            val factor = when (quote.type) {
                 ExchangeType.SWAP -> 1F
                 ExchangeType.BUY_CARD -> 1F + (requireNotNull(quote.buyCardFeesPercent) / 100F)
                 ExchangeType.BUY_ACH -> 1F + (requireNotNull(quote.buyAchFees).feePercentage!! / 100F)
@@ -56,7 +56,7 @@ class ExchangeCalculator {
             }
             // Built from the Float's string, so 1.02F yields exactly 1.02 rather than the float's
             // binary expansion.
-            percentageFactor = BigDecimal(pF.toString())
+            percentageFactor = BigDecimal(factor.toString())
         }
     }
 

@@ -230,7 +230,7 @@ class OrderPreviewViewModel(
             }
             ConfirmTwoFactorActionHandler.Result.Failed.LivenessCheck.Requested -> requestLivenessCheck()
             ConfirmTwoFactorActionHandler.Result.Failed.LivenessCheck.LimitExceeded -> setEffect(PaymentProcessingEffect(this))
-            null, ConfirmTwoFactorActionHandler.Result.Canceled -> setState(ResetStateUpdateAlt)
+            null, ConfirmTwoFactorActionHandler.Result.Canceled -> setState(TwoFactorCanceledResetStateUpdate)
             else -> setEffect(DefaultErrorEffect)
         }
     }

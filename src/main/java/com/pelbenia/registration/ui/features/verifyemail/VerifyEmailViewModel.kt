@@ -15,6 +15,7 @@ import com.pelbenia.common.utils.validators.ConfirmationCodeValidator
 import com.pelbenia.network.ApiResponse
 import com.pelbenia.network.registration.RegistrationApi
 import com.pelbenia.network.utils.ProfileManager
+import com.pelbenia.registration.ui.RegistrationActivity
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -112,12 +113,12 @@ class VerifyEmailViewModel @Inject constructor(
     }
 
     override fun onPasteClicked() {
-        val pastedCode = BRClipboardManager.getClipboard_2()
+        val pastedCode = BRClipboardManager.getClipboard()
         setState { copy(code = pastedCode, codeErrorVisible = false, codePasted = true).validate() }
     }
 
     override fun onSuccessBottomSheetDismissed() {
-        setEffect { VerifyEmailContract.Effect.Dismiss(12321) }
+        setEffect { VerifyEmailContract.Effect.Dismiss(RegistrationActivity.RESULT_REGISTERED) }
     }
 
     /**

@@ -154,7 +154,7 @@ object NetworkModule {
         okHttpProvider: PelbeNiaOkHttpClientProvider,
     ): BchConverterService = Retrofit.Builder()
         .client(okHttpProvider.okHttpClient)
-        .baseUrl("https://api.wallet.example/service/service/")
+        .baseUrl("https://api.wallet.example/service/")
         .addConverterFactory(moshiConverter)
         .build()
         .create(BchConverterService::class.java)

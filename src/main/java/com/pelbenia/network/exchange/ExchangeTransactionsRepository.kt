@@ -3,7 +3,7 @@ package com.pelbenia.network.exchange
 import com.pelbenia.network.exchange.model.ExchangeTransactionData
 import com.pelbenia.network.exchange.type.ExchangeStatus
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class ExchangeTransactionsRepository {
 
@@ -11,7 +11,8 @@ class ExchangeTransactionsRepository {
      * The whole list is replaced on each update. Reads and writes are not synchronized.
      */
     private val exchangeTransactions = arrayListOf<ExchangeTransactionData>()
-    private val changeEventChannel = MutableStateFlow(Unit)
+    // Unlike a state flow, this tells every update, though each carries the same Unit.
+    private val changeEventChannel = MutableSharedFlow<Unit>(replay = 1).apply { tryEmit(Unit) }
 
     suspend fun updateData(data: List<ExchangeTransactionData>) {
         exchangeTransactions.clear()

@@ -41,7 +41,8 @@ import org.kodein.di.erased.instance
 /**
  * Turns a [NavigationTarget] into the real screen: a controller on the router, one of the
  * registration, KYC or exchange activities (started for a result, so it comes back to the
- * controller that asked), or a dialog. Exchange targets and the profile pass the access gate first.
+ * controller that asked), or a dialog. Exchange targets and the profile pass the access gate first;
+ * the payment methods, reached from the profile, pass the profile's.
  */
 class RouterNavigator(private val controller: BaseMobiusController<*, *, *>) {
 
@@ -56,7 +57,9 @@ class RouterNavigator(private val controller: BaseMobiusController<*, *, *>) {
             is NavigationTarget.Home ->
                 router.setRoot(RouterTransaction.with(HomeController(target.showLogoutMessage)))
             NavigationTarget.SupportPage -> openSupportPage()
-            NavigationTarget.PaymentMethod -> startExchange(ExchangeActivity.StartDestinations.Buy.PaymentMethod)
+            NavigationTarget.PaymentMethod -> gated(accessManager().verifyProfileAccess(hasInternet())) {
+                startExchange(ExchangeActivity.StartDestinations.Buy.PaymentMethod)
+            }
             NavigationTarget.ReceiveAssetSelection -> push(ReceiveAssetSelectionController())
             is NavigationTarget.ReceiveAddress -> showReceiveAddress(target.currencyCode)
             NavigationTarget.Paymail -> push(PaymailController())

@@ -1,9 +1,11 @@
 package com.zalmefen.ui.profile
 
+import android.net.ConnectivityManager
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.platform.tools.SessionHolder
+import com.pelbenia.exchange.ui.ExchangeActivity
 import com.pelbenia.network.utils.ProfileManager
 import com.zalmefen.R
 import com.zalmefen.app.BreadApp
@@ -24,9 +26,14 @@ import org.kodein.di.direct
 import org.kodein.di.erased.instance
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
-/** Profile opens from home for a confirmed account, and logging out ends the session at the server. */
+/**
+ * Profile opens from home for a confirmed account, and logging out ends the session at the server.
+ * Its payment methods pass the profile's gate.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
 class ProfileLogoutTest {
@@ -67,5 +74,35 @@ class ProfileLogoutTest {
         val oldSession = Request.Builder().url("${backend.server.baseUrl}/api.wallet.example/service/wallet/auth/v5/profile")
             .header("Authorization", key).build()
         assertEquals(401, OkHttpClient().newCall(oldSession).execute().use { it.code })
+    }
+
+    @Test
+    fun paymentMethodsOpenOnlyWhileOnline() {
+        signUpVerified(backend.server, "sam@b.example")
+        // Card buys, and with them the payment methods row, need an express check at least.
+        backend.server.accounts.accounts.getValue("sam@b.example").expressStatus = "COMPLETED"
+        val profileManager = (RuntimeEnvironment.getApplication() as BreadApp).direct.instance<ProfileManager>()
+        val activity = launchApp()
+        idleUntil { profileManager.getProfile() != null }
+        activity.findViewById<View>(R.id.profile_layout).performClick()
+        val list = { activity.findViewById<RecyclerView>(R.id.settings_list) }
+        idleUntil { (list()?.adapter?.itemCount ?: 0) > 0 }
+        val paymentMethods = (0 until list().childCount).map { list().getChildAt(it) }.first {
+            it.findViewById<TextView>(R.id.tv_title).text == activity.getString(com.zalmefen.theme.R.string.Buy_PaymentMethods)
+        }
+
+        val manager = activity.getSystemService(ConnectivityManager::class.java)
+        val network = manager.activeNetworkInfo
+        val connectivity = shadowOf(manager)
+        connectivity.setActiveNetworkInfo(null)
+        paymentMethods.performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(null, shadowOf(activity).nextStartedActivityForResult)
+        ShadowDialog.getLatestDialog().dismiss()
+
+        connectivity.setActiveNetworkInfo(network)
+        paymentMethods.performClick()
+        idleUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        assertEquals(ExchangeActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component?.className)
     }
 }

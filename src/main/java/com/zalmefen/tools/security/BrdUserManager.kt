@@ -10,6 +10,10 @@ import com.pelbenia.network.registration.model.isRegistrationNeeded
 import com.pelbenia.network.registration.type.KycStatus
 import com.pelbenia.network.twofactorauth.response.TwoFactorSettingsResponse
 import com.zalmefen.tools.manager.BRSharedPrefs
+import java.security.MessageDigest
+import java.security.SecureRandom
+import javax.crypto.SecretKeyFactory
+import javax.crypto.spec.PBEKeySpec
 
 /**
  * The user's own state on this device: which home prompts are still wanted (kept in
@@ -55,15 +59,33 @@ class BrdUserManager(context: Context) {
     /**
      * PINs of fewer than six digits come from older versions and must be replaced.
      */
-    fun pinCodeNeedsUpgrade() = (prefs.getString(KEY_PIN, null)?.length ?: PIN_LENGTH) < PIN_LENGTH
+    fun pinCodeNeedsUpgrade() = prefs.getInt(KEY_PIN_LENGTH, PIN_LENGTH) < PIN_LENGTH
 
-    /** The wallet PIN, or null before one is set; the PIN screens check what is typed against it. */
-    fun getPinCode(): String? = prefs.getString(KEY_PIN, null)
+    /** Whether [pin] is the wallet PIN, false before one is set; the PIN screens check with it. */
+    fun isPinCode(pin: String): Boolean {
+        val salt = prefs.getString(KEY_PIN_SALT, null) ?: return false
+        val hash = prefs.getString(KEY_PIN, null) ?: return false
+        return MessageDigest.isEqual(Base64.decode(hash, Base64.NO_WRAP), hashPin(pin, Base64.decode(salt, Base64.NO_WRAP)))
+    }
 
-    fun hasPinCode() = getPinCode() != null
+    fun hasPinCode() = prefs.contains(KEY_PIN)
 
-    /** Written at once (commit), so a PIN reported saved is there after a crash too. */
-    fun putPinCode(pin: String): Boolean = prefs.edit().putString(KEY_PIN, pin).commit()
+    /**
+     * Keeps only a salted hash of the PIN, and its length. Written at once (commit), so a PIN
+     * reported saved is there after a crash too.
+     */
+    fun putPinCode(pin: String): Boolean {
+        val salt = ByteArray(PIN_SALT_SIZE).also { SecureRandom().nextBytes(it) }
+        return prefs.edit()
+            .putString(KEY_PIN_SALT, Base64.encodeToString(salt, Base64.NO_WRAP))
+            .putString(KEY_PIN, Base64.encodeToString(hashPin(pin, salt), Base64.NO_WRAP))
+            .putInt(KEY_PIN_LENGTH, pin.length)
+            .commit()
+    }
+
+    private fun hashPin(pin: String, salt: ByteArray): ByteArray =
+        SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256")
+            .generateSecret(PBEKeySpec(pin.toCharArray(), salt, PIN_HASH_ITERATIONS, PIN_HASH_BITS)).encoded
 
     /**
      * Stores a new wallet's keys together: [phrase] as UTF-8 words, [authKey] as the text of its
@@ -114,11 +136,16 @@ class BrdUserManager(context: Context) {
     companion object {
         private const val PREFS_NAME = "userManager"
         private const val KEY_PIN = "pin"
+        private const val KEY_PIN_SALT = "pinSalt"
+        private const val KEY_PIN_LENGTH = "pinLength"
         private const val KEY_PHRASE = "phrase"
         private const val KEY_AUTH_KEY = "authKey"
         private const val KEY_XPUB_PREFIX = "xpub_"
         private const val KEY_TWO_FACTOR_TYPE = "twoFactorType"
         private const val PIN_LENGTH = 6
+        private const val PIN_SALT_SIZE = 16
+        private const val PIN_HASH_ITERATIONS = 10_000
+        private const val PIN_HASH_BITS = 256
         private const val CREATE_ACCOUNT = "createAccount"
         private const val VERIFY = "verify"
         private const val COMPLETE_KYC_EXPRESS = "completeKycExpress"

@@ -1,5 +1,6 @@
 package com.zalmefen.ui.pin
 
+import android.content.Context
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.blockset.walletkit.Key
@@ -13,8 +14,8 @@ import com.zalmefen.ui.MainActivity
 import com.zalmefen.ui.home.HomeController
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,13 +55,15 @@ class PinSetupTest {
         // A confirmation that differs starts over and stores nothing.
         type("111111")
         type("222222")
-        assertNull(user.getPinCode())
+        assertFalse(user.hasPinCode())
 
         type("147258")
         type("147258")
         idleUntil { user.getPhrase() != null && ShadowDialog.getLatestDialog() != null }
 
-        assertEquals("147258", user.getPinCode())
+        assertTrue(user.isPinCode("147258") && !user.isPinCode("147259"))
+        // Only a salted hash of the PIN is kept.
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("userManager", Context.MODE_PRIVATE).all.values.any { "147258" in it.toString() })
         val words = String(user.getPhrase()!!).split(" ")
         assertEquals(12, words.size)
         assertTrue(words.all { it.matches(Regex("[a-z]+")) })

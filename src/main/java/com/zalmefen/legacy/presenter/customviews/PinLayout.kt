@@ -81,7 +81,7 @@ class PinLayout @JvmOverloads constructor(
 
     private fun onPinComplete(enteredPin: String) {
         val listener = listener ?: return
-        if (!checkPin || enteredPin == kodein.direct.instance<BrdUserManager>().getPinCode()) {
+        if (!checkPin || kodein.direct.instance<BrdUserManager>().isPinCode(enteredPin)) {
             failedAttempts = 0
             listener.onValidPinInserted(enteredPin)
             return

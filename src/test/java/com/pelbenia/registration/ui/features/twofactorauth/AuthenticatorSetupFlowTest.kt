@@ -1,6 +1,5 @@
 package com.pelbenia.registration.ui.features.twofactorauth
 
-import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -15,6 +14,7 @@ import com.pelbenia.registration.route
 import com.pelbenia.registration.testServer
 import com.pelbenia.registration.waitFor
 import com.pelbenia.registration.ui.RegistrationActivity
+import com.zalmefen.tools.security.BrdUserManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -57,7 +57,7 @@ class AuthenticatorSetupFlowTest {
     @Test
     fun authenticatorSetupNeedsThePinThenShowsTheSecretAndEndsOnBackupCodes() {
         val app = RuntimeEnvironment.getApplication() as RegistrationTestApp
-        app.getSharedPreferences("userManager", Context.MODE_PRIVATE).edit().putString("pin", "135790").commit()
+        BrdUserManager(app).putPinCode("135790")
         val activity = launch(RegistrationActivity.getStartIntentFor2FA(app)).get()
         waitFor { activity.findViewById<View>(R.id.content).visibility == View.VISIBLE }
 

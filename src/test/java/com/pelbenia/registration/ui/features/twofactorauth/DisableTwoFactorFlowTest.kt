@@ -1,6 +1,5 @@
 package com.pelbenia.registration.ui.features.twofactorauth
 
-import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -16,6 +15,7 @@ import com.pelbenia.registration.waitFor
 import com.pelbenia.registration.ui.RegistrationActivity
 import com.platform.tools.SessionHolder
 import com.platform.tools.SessionState
+import com.zalmefen.tools.security.BrdUserManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -52,7 +52,7 @@ class DisableTwoFactorFlowTest {
     @Test
     fun disablingAsksToConfirmThenForThePinAndTheEmailedCode() {
         val app = RuntimeEnvironment.getApplication() as RegistrationTestApp
-        app.getSharedPreferences("userManager", Context.MODE_PRIVATE).edit().putString("pin", "135790").commit()
+        BrdUserManager(app).putPinCode("135790")
         SessionHolder.updateSession("session-3", SessionState.VERIFIED)
         val activity = launch(RegistrationActivity.getStartIntentFor2FA(app)).get()
         val disable = activity.findViewById<View>(R.id.btn_disable)

@@ -50,21 +50,25 @@ class ProfileLogoutTest {
         fun stop() = backend.stop()
     }
 
-    @Test
-    fun logoutSignsOutAtTheServerAndReturnsHome() {
-        val key = signUpVerified(backend.server, "pat@b.example")
-        val profileManager = (RuntimeEnvironment.getApplication() as BreadApp).direct.instance<ProfileManager>()
-        val activity = launchApp()
-        idleUntil { profileManager.getProfile() != null }
+    private val profileManager = (RuntimeEnvironment.getApplication() as BreadApp).direct.instance<ProfileManager>()
 
+    /** Starts the app, opens the profile once it has loaded, and finds the row titled [title]. */
+    private fun openProfileRow(title: Int) = launchApp().let { activity ->
+        idleUntil { profileManager.getProfile() != null }
         activity.findViewById<View>(R.id.profile_layout).performClick()
         val list = { activity.findViewById<RecyclerView>(R.id.settings_list) }
         idleUntil { (list()?.adapter?.itemCount ?: 0) > 0 }
+        activity to (0 until list().childCount).map { list().getChildAt(it) }.first {
+            it.findViewById<TextView>(R.id.tv_title).text == activity.getString(title)
+        }
+    }
+
+    @Test
+    fun logoutSignsOutAtTheServerAndReturnsHome() {
+        val key = signUpVerified(backend.server, "pat@b.example")
+        val (activity, logout) = openProfileRow(com.zalmefen.theme.R.string.Account_Logout)
         assertEquals("pat@b.example", activity.findViewById<TextView>(R.id.tv_profile_name).text.toString())
 
-        val logout = (0 until list().childCount).map { list().getChildAt(it) }.first {
-            it.findViewById<TextView>(R.id.tv_title).text == activity.getString(com.zalmefen.theme.R.string.Account_Logout)
-        }
         logout.performClick()
         idleUntil { SessionHolder.getSession().isDefaultSession && activity.findViewById<View>(R.id.settings_list) == null }
 
@@ -81,15 +85,7 @@ class ProfileLogoutTest {
         signUpVerified(backend.server, "sam@b.example")
         // Card buys, and with them the payment methods row, need an express check at least.
         backend.server.accounts.accounts.getValue("sam@b.example").expressStatus = "COMPLETED"
-        val profileManager = (RuntimeEnvironment.getApplication() as BreadApp).direct.instance<ProfileManager>()
-        val activity = launchApp()
-        idleUntil { profileManager.getProfile() != null }
-        activity.findViewById<View>(R.id.profile_layout).performClick()
-        val list = { activity.findViewById<RecyclerView>(R.id.settings_list) }
-        idleUntil { (list()?.adapter?.itemCount ?: 0) > 0 }
-        val paymentMethods = (0 until list().childCount).map { list().getChildAt(it) }.first {
-            it.findViewById<TextView>(R.id.tv_title).text == activity.getString(com.zalmefen.theme.R.string.Buy_PaymentMethods)
-        }
+        val (activity, paymentMethods) = openProfileRow(com.zalmefen.theme.R.string.Buy_PaymentMethods)
 
         val manager = activity.getSystemService(ConnectivityManager::class.java)
         val network = manager.activeNetworkInfo
